@@ -1,0 +1,89 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import ads.AdManager;
+import com.google.android.gms.internal.measurement.I1_2;
+import com.lanteria.background.video.recorder.camera.R;
+import com.lanteria.background.video.recorder.camera.ui.MainActivity;
+import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
+import dialogs.LearnDialog;
+
+/**
+ * Runs one dialog-button action, then closes that dialog. Only mode 5 with a loaded ad leaves the
+ * dialog open.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    // selects which action runs on click
+    public final int mode;
+    public final MainActivity activity;
+    public final h.f dialog;
+
+    public DialogActionListener(MainActivity mainActivity, h.f dialog, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        h.f dialog = this.dialog;
+        MainActivity mainActivity = this.activity;
+        // Modes 0 and 4, and any value not listed, all do the same thing: open PremiumActivity
+        // with a slide transition, then cancel.
+        switch (this.mode) {
+            case 0:
+                mainActivity.getClass();
+                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
+                mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                dialog.cancel();
+                break;
+            case 1:
+                mainActivity.getClass();
+                // Request code 1. The result comes back through the activity's onActivityResult,
+                // not through this listener.
+                mainActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + mainActivity.getPackageName())), 1);
+                dialog.dismiss();
+                break;
+            case 2:
+                mainActivity.getClass();
+                new LearnDialog().P(mainActivity.x(), "LearnDialog");
+                dialog.dismiss();
+                break;
+            case 3:
+                mainActivity.requestPermissions();
+                dialog.dismiss();
+                break;
+            case 4:
+                mainActivity.getClass();
+                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
+                mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                dialog.cancel();
+                break;
+            case 5:
+                mainActivity.getClass();
+                // With an ad loaded, the dialog is passed into the ad callback and stays open
+                // here. Otherwise a new load starts, the user is told, and the dialog is
+                // dismissed.
+                if (AdManager.loadedAd != null) {
+                    AdManager.show(mainActivity, new I1_2(mainActivity, 1, dialog));
+                    break;
+                } else {
+                    AdManager.load();
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(mainActivity, "Sorry no Ads are available, Try again", 0).show();
+                    dialog.dismiss();
+                    break;
+                }
+            default:
+                mainActivity.getClass();
+                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
+                mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                dialog.cancel();
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.lanteria.background.video.recorder.camera.ui.MainActivity;
+import com.lanteria.background.video.recorder.camera.ui.ScheduleRecordingActivity;
+
+/**
+ * Every `videoQuality` value gives the same result: the dialog is cancelled, which also runs its
+ * cancel listener.
+ */
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    public final int videoQuality;
+
+    public DialogCancelListener(int i) {
+        this.videoQuality = i;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.videoQuality) {
+            case 0:
+                int instances = MainActivity.activeInstances;
+                dialogInterface.cancel();
+                return;
+            default:
+                int state = ScheduleRecordingActivity.INITIAL_STATE;
+                dialogInterface.cancel();
+                return;
+        }
+    }
+}

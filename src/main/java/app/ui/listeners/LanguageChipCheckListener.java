@@ -1,0 +1,142 @@
+package app.ui.listeners;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.lanteria.background.video.recorder.camera.ui.LanguageSelectionActivity;
+
+/**
+ * Single listener class for the language screen and for Chip. The kind chooses which target it
+ * serves.
+ */
+public final class LanguageChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    /**
+     * KeyEvent.Callback covers both an Activity and a View, so one field can hold either target
+     * type.
+     */
+    public final KeyEvent.Callback target;
+
+
+    public LanguageChipCheckListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Kinds 0 to 8 each belong to one language checkbox, and the target must then be a
+        // LanguageSelectionActivity, or the cast throws ClassCastException. Checking a box passes
+        // that same box to uncheckOthers. Unchecking one takes no action here, so clearing the
+        // only checked box leaves none selected. New languages need a new kind below the default
+        // case, since any unmatched kind falls through to the Chip branch.
+        switch (kind) {
+            case 0:
+                LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) this.target;
+                boolean russianChecked = isChecked;
+                if (russianChecked) {
+                    languageSelectionActivity.uncheckOthers(languageSelectionActivity.russianCheckBox);
+                } else {
+                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
+                    languageSelectionActivity.getClass();
+                }
+                break;
+            case 1:
+                LanguageSelectionActivity languageSelectionActivity1 = (LanguageSelectionActivity) this.target;
+                boolean englishChecked = isChecked;
+                if (englishChecked) {
+                    languageSelectionActivity1.uncheckOthers(languageSelectionActivity1.englishCheckBox);
+                } else {
+                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
+                    languageSelectionActivity1.getClass();
+                }
+                break;
+
+            case 2:
+                LanguageSelectionActivity languageSelectionActivity2 = (LanguageSelectionActivity) this.target;
+                boolean dutchChecked = isChecked;
+                if (dutchChecked) {
+                    languageSelectionActivity2.uncheckOthers(languageSelectionActivity2.dutchCheckBox);
+                } else {
+                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
+                    languageSelectionActivity2.getClass();
+                }
+                break;
+
+            case 3:
+                LanguageSelectionActivity languageSelectionActivity3 = (LanguageSelectionActivity) this.target;
+                boolean frenchChecked = isChecked;
+                if (frenchChecked) {
+                    languageSelectionActivity3.uncheckOthers(languageSelectionActivity3.frenchCheckBox);
+                } else {
+                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
+                    languageSelectionActivity3.getClass();
+                }
+                break;
+
+            case 4:
+                LanguageSelectionActivity languageSelectionActivity4 = (LanguageSelectionActivity) this.target;
+                boolean germanChecked = isChecked;
+                if (germanChecked) {
+                    languageSelectionActivity4.uncheckOthers(languageSelectionActivity4.germanCheckBox);
+                } else {
+                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
+                    languageSelectionActivity4.getClass();
+                }
+                break;
+
+            case 5:
+                LanguageSelectionActivity languageSelectionActivity5 = (LanguageSelectionActivity) this.target;
+                boolean japaneseChecked = isChecked;
+                if (japaneseChecked) {
+                    languageSelectionActivity5.uncheckOthers(languageSelectionActivity5.japaneseCheckBox);
+                } else {
+                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
+                    languageSelectionActivity5.getClass();
+                }
+                break;
+            case 6:
+                LanguageSelectionActivity languageSelectionActivity6 = (LanguageSelectionActivity) this.target;
+                boolean polishChecked = isChecked;
+                if (polishChecked) {
+                    languageSelectionActivity6.uncheckOthers(languageSelectionActivity6.polishCheckBox);
+                } else {
+                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
+                    languageSelectionActivity6.getClass();
+                }
+                break;
+            case 7:
+                LanguageSelectionActivity languageSelectionActivity7 = (LanguageSelectionActivity) this.target;
+                boolean portugueseChecked = isChecked;
+                if (portugueseChecked) {
+                    languageSelectionActivity7.uncheckOthers(languageSelectionActivity7.portugueseCheckBox);
+                } else {
+                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
+                    languageSelectionActivity7.getClass();
+                }
+                break;
+            case 8:
+                LanguageSelectionActivity languageSelectionActivity8 = (LanguageSelectionActivity) this.target;
+                boolean spanishChecked = isChecked;
+                if (spanishChecked) {
+                    languageSelectionActivity8.uncheckOthers(languageSelectionActivity8.spanishCheckBox);
+                } else {
+                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
+                    languageSelectionActivity8.getClass();
+                }
+                break;
+            default:
+                // Here the target must be a Chip, or the cast throws ClassCastException. The event
+                // is forwarded to the listener held in p0 only when one is set. When p0 is null
+                // the change is simply dropped, with no exception and no fallback handling.
+                Chip chipCheckBox = (Chip) this.target;
+                CompoundButton.OnCheckedChangeListener listener = chipCheckBox.p0;
+                if (listener != null) {
+                    listener.onCheckedChanged(buttonView, isChecked);
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.lanteria.background.video.recorder.camera.ui.MainActivity;
+
+import result.ResultCallback;
+
+/**
+ * One handler for a boolean permission result and for Dexter request errors. The variant is read
+ * only in onError.
+ */
+public final class PermissionCallback implements ResultCallback, PermissionRequestErrorListener {
+    public final int variant;
+    public final MainActivity activity;
+
+    public PermissionCallback(MainActivity mainActivity, int switchingField) {
+        this.variant = switchingField;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        // A null result throws NullPointerException on unboxing, and a non-Boolean throws
+        // ClassCastException.
+        Boolean aBoolean = (Boolean) o;
+        int activeInstances = MainActivity.activeInstances;
+        MainActivity activity = this.activity;
+        if (!aBoolean) {
+            Toast.makeText(activity, "You denied Notification permission", 0).show();
+        } else {
+            Toast.makeText(activity, "Notification permission granted", 0).show();
+        }
+    }
+
+    @Override
+    public void onError(DexterError dexterError) {
+        MainActivity activity = this.activity;
+        String error = "Error occurred! ";
+        // Variant 1 and every other value show the same short toast on the application context.
+        switch (this.variant) {
+            case 1: {
+                int activeInstances = MainActivity.activeInstances;
+                Toast.makeText(activity.getApplicationContext(), error, 0).show();
+                return;
+            }
+            default: {
+                int activeInstances = MainActivity.activeInstances;
+                Toast.makeText(activity.getApplicationContext(), error, 0).show();
+                return;
+            }
+        }
+    }
+}

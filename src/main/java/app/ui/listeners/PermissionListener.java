@@ -1,0 +1,68 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.lanteria.background.video.recorder.camera.service.VideoRecorderService;
+import com.lanteria.background.video.recorder.camera.ui.MainActivity;
+
+import java.util.List;
+
+/**
+ * Both branches of each callback are identical, so `videoQuality` does not change behaviour here.
+ */
+public final class PermissionListener implements MultiplePermissionsListener {
+    public final MainActivity activity;
+    public final int videoQuality;
+
+    public PermissionListener(MainActivity mainActivity, int i) {
+        this.videoQuality = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+        switch (this.videoQuality) {
+            case 0:
+            default:
+                // Always continues the request without showing a rationale of its own.
+                permissionToken.continuePermissionRequest();
+                return;
+            case 1:
+                permissionToken.continuePermissionRequest();
+                return;
+        }
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        switch (this.videoQuality) {
+            case 0:
+                // Every requested permission must be granted. A single denial shows the permission
+                // dialog and never reaches the service intent.
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    MainActivity mainActivity = this.activity;
+                    // `previewCheckBox` is disabled before the VideoRecorderService intent is
+                    // passed to s0.d_2.b.
+                    mainActivity.previewCheckBox.setEnabled(false);
+                    s0.d_2.b(mainActivity, new Intent(mainActivity, VideoRecorderService.class));
+                    return;
+                } else {
+                    MainActivity.showPermissionDialog(this.activity);
+                    return;
+                }
+            default:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    MainActivity hostActivity = this.activity;
+                    hostActivity.previewCheckBox.setEnabled(false);
+                    s0.d_2.b(hostActivity, new Intent(hostActivity, VideoRecorderService.class));
+                    return;
+                } else {
+                    MainActivity.showPermissionDialog(this.activity);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.lanteria.background.video.recorder.camera.ui.MainActivity;
+
+/**
+ * `elapsedTime` only selects which option this listener stands for: 0 to 2 are the gated
+ * qualities, 3 and above revert the choice.
+ */
+public final class QualityOptionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final RadioButton button;
+    public final h.f dialog;
+    public final int elapsedTime;
+
+    public QualityOptionClickListener(MainActivity mainActivity, RadioButton radioButton, h.f dialog, int i) {
+        this.elapsedTime = i;
+        this.activity = mainActivity;
+        this.button = radioButton;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        h.f dialog = this.dialog;
+        RadioButton button = this.button;
+        MainActivity mainActivity = this.activity;
+        switch (this.elapsedTime) {
+            // Premium users get the clicked button checked directly. Others see the second option
+            // dialog with the label for this option ("720p", "1080p" or "2k"), and this dialog is
+            // dismissed.
+            case 0:
+                if (mainActivity.app.isPremium()) {
+                    button.setChecked(true);
+                    break;
+                } else {
+                    mainActivity.showSecondOptionDialog(button, dialog, "720p");
+                    dialog.dismiss();
+                    break;
+                }
+            case 1:
+                if (mainActivity.app.isPremium()) {
+                    button.setChecked(true);
+                    break;
+                } else {
+                    mainActivity.showSecondOptionDialog(button, dialog, "1080p");
+                    dialog.dismiss();
+                    break;
+                }
+            case 2:
+                if (mainActivity.app.isPremium()) {
+                    button.setChecked(true);
+                    break;
+                } else {
+                    mainActivity.showSecondOptionDialog(button, dialog, "2k");
+                    dialog.dismiss();
+                    break;
+                }
+            // Reverts to `firstRadioButton`. Default reverts to `secondRadioButton`. Both use
+            // cancel() rather than dismiss(), so any cancel listener on the dialog also runs.
+            case 3:
+                int instances = MainActivity.activeInstances;
+                mainActivity.getClass();
+                button.setChecked(false);
+                mainActivity.firstRadioButton.setChecked(true);
+                dialog.cancel();
+                return;
+            default:
+                int instanceCount = MainActivity.activeInstances;
+                mainActivity.getClass();
+                button.setChecked(false);
+                mainActivity.secondRadioButton.setChecked(true);
+                dialog.cancel();
+                return;
+        }
+    }
+}

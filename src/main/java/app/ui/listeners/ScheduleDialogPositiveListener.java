@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.lanteria.background.video.recorder.camera.ui.MainActivity;
+import com.lanteria.background.video.recorder.camera.ui.ScheduleRecordingActivity;
+
+/**
+ * `videoQuality` 0 requires the host to be a MainActivity. Any other value requires a
+ * ScheduleRecordingActivity, or the cast throws.
+ */
+public final class ScheduleDialogPositiveListener implements DialogInterface.OnClickListener {
+    public final h.i activity;
+    public final int videoQuality;
+
+    public ScheduleDialogPositiveListener(h.i baseActivity, int i) {
+        this.videoQuality = i;
+        this.activity = baseActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        h.i baseActivity = this.activity;
+        switch (this.videoQuality) {
+            case 0:
+                int instances = MainActivity.activeInstances;
+                MainActivity mainActivity = (MainActivity) baseActivity;
+                mainActivity.getClass();
+                // The dialog is cancelled before permissions are requested in both branches.
+                dialogInterface.cancel();
+                mainActivity.requestPermissions();
+                return;
+            default:
+                int state = ScheduleRecordingActivity.INITIAL_STATE;
+                ScheduleRecordingActivity scheduleRecordingActivity = (ScheduleRecordingActivity) baseActivity;
+                scheduleRecordingActivity.getClass();
+                dialogInterface.cancel();
+                scheduleRecordingActivity.requestPermissions();
+                return;
+        }
+    }
+}

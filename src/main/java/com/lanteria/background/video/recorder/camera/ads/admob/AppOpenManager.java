@@ -1,0 +1,85 @@
+package com.lanteria.background.video.recorder.camera.ads.admob;
+
+import adhelpers.AppOpenLoadCallback;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.r_2;
+
+import com.google.android.gms.internal.ads.n4_2;
+
+import n6.c_2;
+
+/**
+ * Keeps the latest started or resumed activity so an app-open ad can be shown over it when onStart
+ * fires.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, d_2 {
+    public static boolean isShowingAd;
+    public n4_2 appOpenAd = null;
+    public Activity currentActivity;
+    public AppOpenLoadCallback loadCallback;
+
+    public final void loadAd() {
+        // A load starts only when no ad is held. Each load gets a new callback.
+        if (this.appOpenAd == null) {
+            this.loadCallback = new AppOpenLoadCallback(this);
+            n4_2.a(null, this.currentActivity.getString(2131951661), new U3.d_2(new c_2(24)), this.loadCallback);
+            // the load call does not return normally
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        // Cleared on any activity's destroy, even one that is not the current activity.
+        this.currentActivity = null;
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onStart(r_2 owner) {
+        // While an ad is showing or none is loaded, a load is started instead.
+        if (isShowingAd || this.appOpenAd == null) {
+            Log.d("AppOpenManager", "Cannot show ad.");
+            loadAd();
+        } else {
+            Log.d("AppOpenManager", "Will show ad.");
+            com.google.ads.mediation.d_2 fullScreenCallback = new com.google.ads.mediation.d_2(this, 1);
+            n4_2 ad = this.appOpenAd;
+            // The full-screen callback must be set before b() shows the ad.
+            ad.b.X = fullScreenCallback;
+            ad.b(this.currentActivity);
+        }
+        Log.d("AppOpenManager", "onStart");
+    }
+}

@@ -1,0 +1,85 @@
+package premium;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.I1_2;
+import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
+
+public final class PremiumClickListener implements View.OnClickListener {
+    public final PremiumActivity activity;
+    public final int action;
+
+    public PremiumClickListener(PremiumActivity premiumActivity, int i) {
+        this.action = i;
+        this.activity = premiumActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                PremiumActivity premiumActivity = this.activity;
+                premiumActivity.weeklyCheck.setChecked(true);
+                premiumActivity.weeklyCard.setBackgroundResource(2131231133);
+                premiumActivity.selectedProductId = "weekly_sub";
+                premiumActivity.monthlyCheck.setChecked(false);
+                premiumActivity.monthlyCard.setBackgroundResource(2131231134);
+                return;
+            }
+            case 1: {
+                PremiumActivity premiumActivity = this.activity;
+                premiumActivity.monthlyCheck.setChecked(true);
+                premiumActivity.monthlyCard.setBackgroundResource(2131231133);
+                premiumActivity.selectedProductId = "monthly_sub";
+                premiumActivity.weeklyCheck.setChecked(false);
+                premiumActivity.weeklyCard.setBackgroundResource(2131231134);
+                return;
+            }
+            case 2: {
+                PremiumActivity premiumActivity = this.activity;
+                premiumActivity.weeklyCheck.setChecked(true);
+                premiumActivity.weeklyCard.setBackgroundResource(2131231133);
+                premiumActivity.selectedProductId = "weekly_sub";
+                premiumActivity.monthlyCheck.setChecked(false);
+                premiumActivity.monthlyCard.setBackgroundResource(2131231134);
+                return;
+            }
+            case 3: {
+                PremiumActivity premiumActivity = this.activity;
+                premiumActivity.monthlyCheck.setChecked(true);
+                premiumActivity.monthlyCard.setBackgroundResource(2131231133);
+                premiumActivity.selectedProductId = "monthly_sub";
+                premiumActivity.weeklyCheck.setChecked(false);
+                premiumActivity.weeklyCard.setBackgroundResource(2131231134);
+                return;
+            }
+            case 4:
+                final String productId = this.activity.selectedProductId;
+                this.activity.billingClient.queryProductDetails(new I1_2(this.activity, 3, productId));
+                return;
+            case 5:
+                this.activity.backPressCallback.handleOnBackPressed();
+                return;
+            case 6:
+                new SubscriptionDialog().show(this.activity.fragmentManager(), "Subscription Dialog");
+                return;
+            default: {
+                PremiumActivity premiumActivity = this.activity;
+                try {
+                    Uri uri = Uri.parse("https://sites.example/privacy-policy");
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    intent.addCategory("android.intent.category.BROWSABLE");
+                    premiumActivity.startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(premiumActivity, "No browser app found!", 0).show();
+                    return;
+                }
+            }
+        }
+    }
+}
