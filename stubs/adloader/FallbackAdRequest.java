@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads fallback ad request.
+package adloader;
+
+public class FallbackAdRequest {
+    public FallbackAdLoader loader;
+}

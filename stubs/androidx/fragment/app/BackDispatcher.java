@@ -1,0 +1,7 @@
+// Stand-in for a library internal copied into app/ui/listeners/BackPressHandler; compile-only.
+package androidx.fragment.app;
+
+public class BackDispatcher {
+    public void d() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a camera library internal copied into app/preview; compile-only.
+package app.preview;
+
+public class ScheduledHandlerTask {
+    public Runnable pendingRunnable;
+    public Object handler;
+}

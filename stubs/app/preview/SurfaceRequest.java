@@ -1,0 +1,6 @@
+// Stand-in for a camera library internal copied into app/preview; compile-only.
+package app.preview;
+
+public class SurfaceRequest {
+    public RequestSurface surface;
+}

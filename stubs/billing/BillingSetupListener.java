@@ -1,0 +1,10 @@
+// Stand-in for Play Billing BillingClientStateListener.
+package billing;
+
+import status.BillingStatus;
+
+public interface BillingSetupListener {
+    void onBillingSetupFinished(BillingStatus result);
+
+    void onBillingServiceDisconnected();
+}

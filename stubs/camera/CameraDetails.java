@@ -1,0 +1,5 @@
+// Stand-in for a camera library internal copied into app/preview; compile-only.
+package camera;
+
+public interface CameraDetails {
+}

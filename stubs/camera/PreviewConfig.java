@@ -1,0 +1,7 @@
+// Stand-in for a camera library internal copied into app/preview; compile-only.
+package camera;
+
+public class PreviewConfig extends UseCaseConfig {
+    public PreviewConfig(OptionsBundle options) {
+    }
+}

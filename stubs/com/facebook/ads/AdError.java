@@ -1,0 +1,16 @@
+// Stand-in for Meta Audience Network AdError.
+package com.facebook.ads;
+
+public class AdError {
+    public final int code;
+    public final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public String getErrorMessage() {
+        return this.message;
+    }
+}

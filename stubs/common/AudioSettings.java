@@ -1,0 +1,5 @@
+// Stand-in for a library internal copied into app/ui/listeners/ActionReceiver; compile-only.
+package common;
+
+public class AudioSettings {
+}

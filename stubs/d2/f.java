@@ -1,0 +1,9 @@
+// Stand-in for a player library internal copied into app/ui/listeners/PremiumUpgradeClickListener; compile-only.
+package d2;
+
+public class f {
+    public ControlView e;
+
+    public void p(Object option) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library internal copied into app/ui/listeners/ClickDispatcher; compile-only.
+package fields;
+
+import android.widget.EditText;
+
+public class PasswordField {
+    public EditText textField;
+
+    public void updateState() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal copied into app/ui/listeners/DispatchRunnable; compile-only.
+package measurement;
+
+public class FlagValue {
+    public Object get(Object context) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library internal copied into app/ui/listeners/DispatchRunnable; compile-only.
+package measurement;
+
+public class ServiceSource {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal copied into app/ui/listeners/DispatchRunnable; compile-only.
+package measurement;
+
+public class SessionTimer {
+    public void cancel() {
+    }
+}
