@@ -15,7 +15,6 @@ import audio.AudioSource;
 import camera.CameraStateObserver;
 import checks.Preconditions;
 import com.google.android.gms.internal.ads.Ph;
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.app.App;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
@@ -291,9 +290,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 25:
-                ((CarouselLayoutManager) this.target).j0();
-                return;
             case 26:
                 ((EffectProcessor) this.target).shutdown();
                 return;

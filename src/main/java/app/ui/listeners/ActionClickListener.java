@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 import com.lanteria.background.video.recorder.camera.ui.SettingsActivity;
@@ -49,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 settingsActivity.getClass();
                 settingsActivity.startActivity(new Intent(settingsActivity, PremiumActivity.class));
                 settingsActivity.overridePendingTransition(R.anim.from_right, R.anim.to_left);
-                ((h.f) payload).cancel();
+                ((AlertDialog) payload).cancel();
                 return;
             case 2:
                 Context context = (Context) owner;

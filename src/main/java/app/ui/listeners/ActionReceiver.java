@@ -113,7 +113,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     if (!mainActivity.app.isPremium()) {
                         // After each recording, non-premium users get duration and quality reset
                         // to "5 minutes" and "480p", in the prefs and on screen alike.
-                        SharedPreferences.Editor edit = mainActivity.settingsPrefs.edit();
+                        SharedPreferences.Editor edit = mainActivity.prefs.edit();
                         edit.putString("recording_duration", "5 minutes");
                         edit.putString("video_quality", "480p");
                         edit.apply();

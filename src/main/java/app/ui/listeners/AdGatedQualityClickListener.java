@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.RewardedAds;
 
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
@@ -17,12 +19,12 @@ import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 public final class AdGatedQualityClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final RadioButton button;
-    public final h.f dialog;
+    public final AlertDialog dialog;
     public final SharedPreferences preferences;
     public final String value;
     public final int videoQuality;
 
-    public AdGatedQualityClickListener(MainActivity mainActivity, SharedPreferences sharedPreferences, String str, RadioButton radioButton, h.f dialog, int i) {
+    public AdGatedQualityClickListener(MainActivity mainActivity, SharedPreferences sharedPreferences, String str, RadioButton radioButton, AlertDialog dialog, int i) {
         this.videoQuality = i;
         this.activity = mainActivity;
         this.preferences = sharedPreferences;
@@ -41,7 +43,7 @@ public final class AdGatedQualityClickListener implements View.OnClickListener {
                 // An ad counts as ready only when RewardedAds.rewardedAd is non-null. While it
                 // shows, this dialog stays open; the reward callback dismisses it.
                 boolean adLoaded = RewardedAds.rewardedAd != null;
-                h.f currentDialog = this.dialog;
+                AlertDialog currentDialog = this.dialog;
                 if (adLoaded) {
                     RewardedAds.show(mainActivity, new QualityChoiceCallback(mainActivity, this.preferences, this.value, this.button, currentDialog, 1));
                     return;
@@ -59,7 +61,7 @@ public final class AdGatedQualityClickListener implements View.OnClickListener {
                 MainActivity hostActivity = this.activity;
                 hostActivity.getClass();
                 boolean adReady = RewardedAds.rewardedAd != null;
-                h.f openDialog = this.dialog;
+                AlertDialog openDialog = this.dialog;
                 if (adReady) {
                     RewardedAds.show(hostActivity, new QualityChoiceCallback(hostActivity, this.preferences, this.value, this.button, openDialog, 0));
                     return;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.ui.LanguageSelectionActivity;
@@ -14,8 +15,6 @@ import com.lanteria.background.video.recorder.camera.ui.NoInternetActivity;
 import com.lanteria.background.video.recorder.camera.ui.ScheduleRecordingActivity;
 import com.lanteria.background.video.recorder.camera.ui.SettingsActivity;
 import com.lanteria.background.video.recorder.camera.ui.VideoPlayerActivity;
-
-import base.BaseActivity;
 
 /**
  * Back-press callback whose behaviour depends on kind. Values 0 to 6 belong to the app's screens,
@@ -29,7 +28,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
     /**
      * Registered enabled, so it handles back presses from the start.
      */
-    public BackPressHandler(BaseActivity baseActivity, int i) {
+    public BackPressHandler(AppCompatActivity baseActivity, int i) {
         super(true);
         this.kind = i;
         this.target = baseActivity;

@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.text.Editable;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanteria.background.video.recorder.camera.ui.LanguageSelectionActivity;
 import com.lanteria.background.video.recorder.camera.ui.VideoPlayerActivity;
 
-import base.BaseActivity;
 import capability.CapabilityChecker;
 import capture.CaptureParameters;
 import capture.CaptureParametersBuilder;
@@ -63,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 playerActivity.showInterstitialThenFinish();
                 return;
             case 2:
-                ((BaseActivity) target).finishAffinity();
+                ((AppCompatActivity) target).finishAffinity();
                 System.exit(0);
                 return;
             case 3:
@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (adapter != null) {
                         // The position counts only while the holder is still bound to the adapter
                         // the RecyclerView currently holds. Otherwise it stays -1.
-                        int pos = holder.recyclerView.J(holder);
+                        int pos = holder.recyclerView.getChildAdapterPosition(holder.itemView);
                         if (pos != -1 && holder.boundAdapter == adapter) {
                             position = pos;
                         }

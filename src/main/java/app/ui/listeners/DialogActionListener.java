@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.AdManager;
 import com.google.android.gms.internal.measurement.I1_2;
 import com.lanteria.background.video.recorder.camera.R;
@@ -20,9 +22,9 @@ public final class DialogActionListener implements View.OnClickListener {
     // selects which action runs on click
     public final int mode;
     public final MainActivity activity;
-    public final h.f dialog;
+    public final AlertDialog dialog;
 
-    public DialogActionListener(MainActivity mainActivity, h.f dialog, int mode) {
+    public DialogActionListener(MainActivity mainActivity, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
         this.dialog = dialog;
@@ -30,7 +32,7 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        h.f dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         MainActivity mainActivity = this.activity;
         // Modes 0 and 4, and any value not listed, all do the same thing: open PremiumActivity
         // with a slide transition, then cancel.
@@ -50,7 +52,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 break;
             case 2:
                 mainActivity.getClass();
-                new LearnDialog().P(mainActivity.x(), "LearnDialog");
+                new LearnDialog().show(mainActivity.getSupportFragmentManager(), "LearnDialog");
                 dialog.dismiss();
                 break;
             case 3:

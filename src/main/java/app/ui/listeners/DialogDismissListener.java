@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Closes the dialog it was built with. Mode only picks the call: 0, 1, 4–7 and 11–16 cancel. 2, 3,
  * 8–10, 17 and above, and negative values dismiss.
@@ -9,16 +11,16 @@ import android.view.View;
 public final class DialogDismissListener implements View.OnClickListener {
     // selects whether the dialog is cancelled or dismissed
     public final int mode;
-    public final h.f dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener(h.f dialog, int mode) {
+    public DialogDismissListener(AlertDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        h.f dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         // Several modes share one behaviour, so changing what a mode does affects every caller
         // that passes it. MainClickListener passes 0 to 7.
         switch (this.mode) {

@@ -43,7 +43,6 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.android.gms.internal.ads.Xb;
 import com.google.android.gms.internal.ads.Za;
 import com.google.android.gms.internal.ads.c8;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.ui.LanguageSelectionActivity;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
@@ -57,7 +56,7 @@ import java.util.Collections;
 /**
  * Runs one of many unrelated actions chosen by kind. The target holds the object that action casts
  * and works on, so kind and the target's type must match or run() throws ClassCastException. Kinds
- * 0 to 28 have their own cases, and any other value falls to the default branch.
+ * 0 to 22 and 24 to 28 have their own cases, and any other value falls to the default branch.
  */
 public final class DispatchRunnable implements Runnable {
     // Selects which action run() performs.
@@ -192,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                int count = ScheduleRecordingActivity.count;
+                int count = ScheduleRecordingActivity.INITIAL_STATE;
                 ScheduleRecordingActivity activity = (ScheduleRecordingActivity) this.target;
                 activity.scheduleRecording();
                 return;
@@ -569,24 +568,6 @@ public final class DispatchRunnable implements Runnable {
                     if (listener != null) {
                         listener.onCanceled();
                     }
-                }
-                return;
-            }
-            case 23: {
-                bottomsheet.SettleTask settleTask = (bottomsheet.SettleTask) this.target;
-                // Cleared before anything else, so the task counts as not posted for the rest of
-                // this run, including during settleTo.
-                settleTask.posted = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) settleTask.behavior;
-                drag.DragHelper dragHelper = behavior.M;
-                // Keeps settling toward the same target state while the drag helper reports more
-                // to do.
-                if ((dragHelper != null) && (dragHelper.continueSettling())) {
-                    settleTask.settleTo(settleTask.targetState);
-                    return;
-                }
-                if ((behavior.L == 2)) {
-                    behavior.C(settleTask.targetState);
                 }
                 return;
             }

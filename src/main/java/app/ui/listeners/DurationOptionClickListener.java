@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 
 /**
@@ -15,10 +17,10 @@ public final class DurationOptionClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
     public final RadioButton button;
-    public final h.f dialog;
+    public final AlertDialog dialog;
     public final SharedPreferences preferences;
 
-    public DurationOptionClickListener(MainActivity mainActivity, RadioButton radioButton, h.f dialog, SharedPreferences sharedPreferences, int mode) {
+    public DurationOptionClickListener(MainActivity mainActivity, RadioButton radioButton, AlertDialog dialog, SharedPreferences sharedPreferences, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
         this.button = radioButton;

@@ -3,12 +3,10 @@ package app.ui.listeners;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.lanteria.background.video.recorder.camera.ui.LanguageSelectionActivity;
 
 /**
- * Single listener class for the language screen and for Chip. The kind chooses which target it
- * serves.
+ * Single listener class for the language screen. The kind chooses which checkbox it serves.
  */
 public final class LanguageChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -30,7 +28,7 @@ public final class LanguageChipCheckListener implements CompoundButton.OnChecked
         // LanguageSelectionActivity, or the cast throws ClassCastException. Checking a box passes
         // that same box to uncheckOthers. Unchecking one takes no action here, so clearing the
         // only checked box leaves none selected. New languages need a new kind below the default
-        // case, since any unmatched kind falls through to the Chip branch.
+        // case, since any unmatched kind falls through to the default branch, which does nothing.
         switch (kind) {
             case 0:
                 LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) this.target;
@@ -127,14 +125,6 @@ public final class LanguageChipCheckListener implements CompoundButton.OnChecked
                 }
                 break;
             default:
-                // Here the target must be a Chip, or the cast throws ClassCastException. The event
-                // is forwarded to the listener held in p0 only when one is set. When p0 is null
-                // the change is simply dropped, with no exception and no fallback handling.
-                Chip chipCheckBox = (Chip) this.target;
-                CompoundButton.OnCheckedChangeListener listener = chipCheckBox.p0;
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
                 break;
         }
 

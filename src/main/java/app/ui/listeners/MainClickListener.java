@@ -15,6 +15,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import ads.AdHelper;
 import callbacks.AdCallback;
 import com.google.android.material.button.MaterialButton;
@@ -42,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        h.f dialog;
+        AlertDialog dialog;
         RadioButton radioButton;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
@@ -68,7 +71,7 @@ public final class MainClickListener implements View.OnClickListener {
                         radioButton3.setChecked(true);
                         break;
                 }
-                dialog = new h.e_2(mainActivity2).setView(viewInflate).create();
+                dialog = new AlertDialog.Builder(mainActivity2).setView(viewInflate).create();
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                 // background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -124,7 +127,7 @@ public final class MainClickListener implements View.OnClickListener {
                     RadioButton radioButton8 = radioButtonArr[i];
                     radioButton8.setOnClickListener(new ActionClickListener(radioButtonArr, 0, radioButton8));
                 }
-                dialog = new h.e_2(mainActivity3).setView(viewInflate2).create();
+                dialog = new AlertDialog.Builder(mainActivity3).setView(viewInflate2).create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                 textView3.setOnClickListener(new DialogDismissListener(dialog, 6));
@@ -174,7 +177,7 @@ public final class MainClickListener implements View.OnClickListener {
                 } else {
                     mainActivity4.firstRadioButton.setChecked(true);
                 }
-                dialog = new h.e_2(mainActivity4).setView(viewInflate3).create();
+                dialog = new AlertDialog.Builder(mainActivity4).setView(viewInflate3).create();
                 // A transparent colour resource, matching the ColorDrawable(0) used by the other
                 // dialogs.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -200,7 +203,7 @@ public final class MainClickListener implements View.OnClickListener {
                 View viewInflate4 = LayoutInflater.from(mainActivity5).inflate(R.layout.layout_dialog_purchase, (ViewGroup) null);
                 ImageView imageView = (ImageView) viewInflate4.findViewById(R.id.ivDone);
                 MaterialButton materialButton = (MaterialButton) viewInflate4.findViewById(R.id.dialogOk);
-                h.f dialog2 = new h.e_2(mainActivity5).setView(viewInflate4).create();
+                AlertDialog dialog2 = new AlertDialog.Builder(mainActivity5).setView(viewInflate4).create();
                 dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog2.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                 imageView.setOnClickListener(new DialogDismissListener(dialog2, 5));
@@ -226,7 +229,7 @@ public final class MainClickListener implements View.OnClickListener {
                 View viewInflate5 = LayoutInflater.from(mainActivity6).inflate(R.layout.layout_dialog_subscription_purchase, (ViewGroup) null);
                 ImageView imageView2 = (ImageView) viewInflate5.findViewById(R.id.ivDone);
                 MaterialButton materialButton2 = (MaterialButton) viewInflate5.findViewById(R.id.dialogOk);
-                h.f dialog3 = new h.e_2(mainActivity6).setView(viewInflate5).create();
+                AlertDialog dialog3 = new AlertDialog.Builder(mainActivity6).setView(viewInflate5).create();
                 dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog3.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                 imageView2.setOnClickListener(new DialogDismissListener(dialog3, 0));
@@ -234,7 +237,7 @@ public final class MainClickListener implements View.OnClickListener {
                 dialog3.show();
                 // Non-premium users get "preview" saved as true and the box checked, even while
                 // the purchase dialog is showing.
-                SharedPreferences.Editor editorEdit = mainActivity6.settingsPrefs.edit();
+                SharedPreferences.Editor editorEdit = mainActivity6.prefs.edit();
                 editorEdit.putBoolean("preview", true).apply();
                 mainActivity6.previewCheckBox.setChecked(true);
                 return;
@@ -249,7 +252,7 @@ public final class MainClickListener implements View.OnClickListener {
                     TextView textView7 = (TextView) viewInflate7.findViewById(R.id.tvOpenTutorial);
                     ImageButton imageButton2 = (ImageButton) viewInflate7.findViewById(R.id.ibCancel);
                     Button button2 = (Button) viewInflate7.findViewById(R.id.btnSetting);
-                    h.f dialog5 = new h.e_2(mainActivity7).setView(viewInflate7).create();
+                    AlertDialog dialog5 = new AlertDialog.Builder(mainActivity7).setView(viewInflate7).create();
                     dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog5.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                     // Setting opens the overlay permission screen (action mode 1). The tutorial
@@ -265,13 +268,13 @@ public final class MainClickListener implements View.OnClickListener {
                     // A check counts as passed only when the call returns 0. From API level 33,
                     // only camera and audio are checked. Below that, READ_EXTERNAL_STORAGE is
                     // checked as well.
-                    boolean cameraGranted = s0.g_2.a(mainActivity7, "android.permission.CAMERA") == 0;
-                    boolean audioGranted = s0.g_2.a(mainActivity7, "android.permission.RECORD_AUDIO") == 0;
+                    boolean cameraGranted = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.CAMERA") == 0;
+                    boolean audioGranted = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.RECORD_AUDIO") == 0;
                     if (!cameraGranted || !audioGranted) {
                         View viewInflate8 = mainActivity7.getLayoutInflater().inflate(R.layout.grant_permission_dialog, (ViewGroup) null);
                         Button button3 = (Button) viewInflate8.findViewById(R.id.btnSetting);
                         ImageButton imageButton3 = (ImageButton) viewInflate8.findViewById(R.id.ibCancel);
-                        h.f dialog6 = new h.e_2(mainActivity7).setView(viewInflate8).create();
+                        AlertDialog dialog6 = new AlertDialog.Builder(mainActivity7).setView(viewInflate8).create();
                         dialog6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         dialog6.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                         // Action mode 3 calls requestPermissions() on the activity and then
@@ -282,14 +285,14 @@ public final class MainClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    boolean cameraGranted2 = s0.g_2.a(mainActivity7, "android.permission.CAMERA") == 0;
-                    boolean audioGranted2 = s0.g_2.a(mainActivity7, "android.permission.RECORD_AUDIO") == 0;
-                    boolean storageGranted = s0.g_2.a(mainActivity7, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                    boolean cameraGranted2 = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.CAMERA") == 0;
+                    boolean audioGranted2 = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.RECORD_AUDIO") == 0;
+                    boolean storageGranted = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.READ_EXTERNAL_STORAGE") == 0;
                     if (!cameraGranted2 || !storageGranted || !audioGranted2) {
                         View viewInflate9 = mainActivity7.getLayoutInflater().inflate(R.layout.grant_permission_dialog, (ViewGroup) null);
                         Button button4 = (Button) viewInflate9.findViewById(R.id.btnSetting);
                         ImageButton imageButton4 = (ImageButton) viewInflate9.findViewById(R.id.ibCancel);
-                        h.f dialog7 = new h.e_2(mainActivity7).setView(viewInflate9).create();
+                        AlertDialog dialog7 = new AlertDialog.Builder(mainActivity7).setView(viewInflate9).create();
                         dialog7.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         dialog7.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                         button4.setOnClickListener(new DialogActionListener(mainActivity7, dialog7, 3));
@@ -306,14 +309,14 @@ public final class MainClickListener implements View.OnClickListener {
                         // The preview box is locked before the service starts. It is only
                         // re-enabled on the toggle path below.
                         mainActivity7.previewCheckBox.setEnabled(false);
-                        s0.d_2.b(mainActivity7, new Intent(mainActivity7, (Class<?>) VideoRecorderService.class));
+                        ContextCompat.startForegroundService(mainActivity7, new Intent(mainActivity7, (Class<?>) VideoRecorderService.class));
                         return;
                     }
                     View viewInflate10 = LayoutInflater.from(mainActivity7).inflate(R.layout.layout_dialog_recorder_service_purchase, (ViewGroup) null);
                     ImageView imageView3 = (ImageView) viewInflate10.findViewById(R.id.ivDone);
                     MaterialButton materialButton3 = (MaterialButton) viewInflate10.findViewById(R.id.dialogOk);
                     MaterialButton materialButton4 = (MaterialButton) viewInflate10.findViewById(R.id.btnSearchYotube);
-                    h.f dialog8 = new h.e_2(mainActivity7).setView(viewInflate10).create();
+                    AlertDialog dialog8 = new AlertDialog.Builder(mainActivity7).setView(viewInflate10).create();
                     dialog8.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog8.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                     imageView3.setOnClickListener(new DialogDismissListener(dialog8, 4));

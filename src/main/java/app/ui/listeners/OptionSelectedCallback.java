@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.RewardCallback;
 
 import com.lanteria.background.video.recorder.camera.ui.SettingsActivity;
@@ -17,9 +19,9 @@ public final class OptionSelectedCallback implements RewardCallback {
     public final SharedPreferences preferences;
     public final String value;
     public final RadioButton button;
-    public final h.f dialog;
+    public final AlertDialog dialog;
 
-    public OptionSelectedCallback(SettingsActivity activity, SharedPreferences preferences, String value, RadioButton button, h.f dialog, int kind) {
+    public OptionSelectedCallback(SettingsActivity activity, SharedPreferences preferences, String value, RadioButton button, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.preferences = preferences;

@@ -2,17 +2,17 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
-
-import result.ResultCallback;
 
 /**
  * One handler for a boolean permission result and for Dexter request errors. The variant is read
  * only in onError.
  */
-public final class PermissionCallback implements ResultCallback, PermissionRequestErrorListener {
+public final class PermissionCallback implements ActivityResultCallback, PermissionRequestErrorListener {
     public final int variant;
     public final MainActivity activity;
 
@@ -22,7 +22,7 @@ public final class PermissionCallback implements ResultCallback, PermissionReque
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onActivityResult(Object o) {
         // A null result throws NullPointerException on unboxing, and a non-Boolean throws
         // ClassCastException.
         Boolean aBoolean = (Boolean) o;

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
@@ -45,9 +47,9 @@ public final class PermissionListener implements MultiplePermissionsListener {
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     MainActivity mainActivity = this.activity;
                     // `previewCheckBox` is disabled before the VideoRecorderService intent is
-                    // passed to s0.d_2.b.
+                    // passed to ContextCompat.startForegroundService.
                     mainActivity.previewCheckBox.setEnabled(false);
-                    s0.d_2.b(mainActivity, new Intent(mainActivity, VideoRecorderService.class));
+                    ContextCompat.startForegroundService(mainActivity, new Intent(mainActivity, VideoRecorderService.class));
                     return;
                 } else {
                     MainActivity.showPermissionDialog(this.activity);
@@ -57,7 +59,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     MainActivity hostActivity = this.activity;
                     hostActivity.previewCheckBox.setEnabled(false);
-                    s0.d_2.b(hostActivity, new Intent(hostActivity, VideoRecorderService.class));
+                    ContextCompat.startForegroundService(hostActivity, new Intent(hostActivity, VideoRecorderService.class));
                     return;
                 } else {
                     MainActivity.showPermissionDialog(this.activity);

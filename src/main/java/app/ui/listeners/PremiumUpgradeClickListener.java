@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
@@ -14,7 +16,7 @@ import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
 import v5.V_2;
 
 /**
- * Field types depend on `elapsedTime`. For 0 and 1: a MainActivity, a RadioButton and two h.f
+ * Field types depend on `elapsedTime`. For 0 and 1: a MainActivity, a RadioButton and two AlertDialog
  * dialogs. For any other value: the camera types cast in the default branch.
  */
 public final class PremiumUpgradeClickListener implements View.OnClickListener {
@@ -48,8 +50,8 @@ public final class PremiumUpgradeClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent(mainActivity, PremiumActivity.class));
                 ((RadioButton) radio).setChecked(false);
                 mainActivity.firstRadioButton.setChecked(true);
-                ((h.f) dialogA).cancel();
-                ((h.f) dialogB).dismiss();
+                ((AlertDialog) dialogA).cancel();
+                ((AlertDialog) dialogB).dismiss();
                 return;
             case 1:
                 int instanceCount = MainActivity.activeInstances;
@@ -59,8 +61,8 @@ public final class PremiumUpgradeClickListener implements View.OnClickListener {
                 hostActivity.overridePendingTransition(R.anim.from_right, R.anim.to_left);
                 ((RadioButton) radio).setChecked(false);
                 hostActivity.secondRadioButton.setChecked(true);
-                ((h.f) dialogA).cancel();
-                ((h.f) dialogB).dismiss();
+                ((AlertDialog) dialogA).cancel();
+                ((AlertDialog) dialogB).dismiss();
                 return;
             default:
                 d2.f fragmentHolder = (d2.f) activity;

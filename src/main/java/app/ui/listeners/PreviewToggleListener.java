@@ -21,7 +21,7 @@ public final class PreviewToggleListener implements CompoundButton.OnCheckedChan
         // Only premium users get the choice saved and the label changed. For others the checkbox
         // toggles, but no setting is stored and the label stays as it was.
         if (activity.app.isPremium()) {
-            SharedPreferences.Editor editor = activity.settingsPrefs.edit();
+            SharedPreferences.Editor editor = activity.prefs.edit();
             editor.putBoolean("preview", isChecked);
             editor.apply();
             if (isChecked) {

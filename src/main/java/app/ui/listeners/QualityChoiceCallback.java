@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.RewardCallback;
 import ads.RewardedAds;
 
@@ -15,12 +17,12 @@ import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 public final class QualityChoiceCallback implements RewardCallback {
     public final MainActivity activity;
     public final RadioButton button;
-    public final h.f dialog;
+    public final AlertDialog dialog;
     public final SharedPreferences preferences;
     public final String value;
     public final int videoQuality;
 
-    public QualityChoiceCallback(MainActivity mainActivity, SharedPreferences sharedPreferences, String str, RadioButton radioButton, h.f dialog, int i) {
+    public QualityChoiceCallback(MainActivity mainActivity, SharedPreferences sharedPreferences, String str, RadioButton radioButton, AlertDialog dialog, int i) {
         this.videoQuality = i;
         this.activity = mainActivity;
         this.preferences = sharedPreferences;

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 
 /**
@@ -12,10 +14,10 @@ import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 public final class QualityOptionClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final RadioButton button;
-    public final h.f dialog;
+    public final AlertDialog dialog;
     public final int elapsedTime;
 
-    public QualityOptionClickListener(MainActivity mainActivity, RadioButton radioButton, h.f dialog, int i) {
+    public QualityOptionClickListener(MainActivity mainActivity, RadioButton radioButton, AlertDialog dialog, int i) {
         this.elapsedTime = i;
         this.activity = mainActivity;
         this.button = radioButton;
@@ -24,7 +26,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        h.f dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         RadioButton button = this.button;
         MainActivity mainActivity = this.activity;
         switch (this.elapsedTime) {

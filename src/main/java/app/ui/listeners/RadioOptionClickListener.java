@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.RewardedAds;
 
 import com.lanteria.background.video.recorder.camera.ui.SettingsActivity;
@@ -20,9 +22,9 @@ public final class RadioOptionClickListener implements View.OnClickListener {
     public final SharedPreferences preferences;
     public final String value;
     public final RadioButton button;
-    public final h.f dialog;
+    public final AlertDialog dialog;
 
-    public RadioOptionClickListener(SettingsActivity activity, SharedPreferences preferences, String value, RadioButton button, h.f dialog, int kind) {
+    public RadioOptionClickListener(SettingsActivity activity, SharedPreferences preferences, String value, RadioButton button, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.preferences = preferences;
@@ -44,7 +46,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                 // A null rewarded ad means none is loaded. Readiness is checked on each click, not
                 // when the dialog was built.
                 boolean isAdLoaded = RewardedAds.rewardedAd != null;
-                final h.f dialog = this.dialog;
+                final AlertDialog dialog = this.dialog;
                 if (isAdLoaded) {
                     RewardedAds.show(this.activity, new OptionSelectedCallback(activity, preferences, value, button, dialog, 1));
                 } else {
@@ -57,7 +59,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                 break;
 
             default:
-                final h.f optionDialog = this.dialog;
+                final AlertDialog optionDialog = this.dialog;
                 if (RewardedAds.rewardedAd != null) {
 
                     int num1 = SettingsActivity.INITIAL_STATE;

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 import com.lanteria.background.video.recorder.camera.ui.ScheduleRecordingActivity;
 
@@ -10,17 +12,17 @@ import com.lanteria.background.video.recorder.camera.ui.ScheduleRecordingActivit
  * ScheduleRecordingActivity, or the cast throws.
  */
 public final class ScheduleDialogPositiveListener implements DialogInterface.OnClickListener {
-    public final h.i activity;
+    public final AppCompatActivity activity;
     public final int videoQuality;
 
-    public ScheduleDialogPositiveListener(h.i baseActivity, int i) {
+    public ScheduleDialogPositiveListener(AppCompatActivity baseActivity, int i) {
         this.videoQuality = i;
         this.activity = baseActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        h.i baseActivity = this.activity;
+        AppCompatActivity baseActivity = this.activity;
         switch (this.videoQuality) {
             case 0:
                 int instances = MainActivity.activeInstances;

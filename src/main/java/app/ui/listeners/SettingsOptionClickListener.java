@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 
@@ -18,9 +20,9 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final RadioGroup group;
     public final SharedPreferences preferences;
-    public final h.f dialog;
+    public final AlertDialog dialog;
 
-    public SettingsOptionClickListener(MainActivity mainActivity, RadioGroup radioGroup, SharedPreferences sharedPreferences, h.f dialog, int mode) {
+    public SettingsOptionClickListener(MainActivity mainActivity, RadioGroup radioGroup, SharedPreferences sharedPreferences, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
         this.group = radioGroup;
@@ -32,7 +34,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String str;
         String str2;
-        h.f dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         SharedPreferences preferences = this.preferences;
         RadioGroup radioGroup = this.group;
         MainActivity mainActivity = this.activity;

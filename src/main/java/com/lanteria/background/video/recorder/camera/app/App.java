@@ -13,6 +13,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import callbacks.AppReadyListener;
 
 import com.bumptech.glide.load.data.l_2;
@@ -23,8 +25,6 @@ import com.google.android.gms.internal.ads.P5_2;
 import com.google.android.gms.internal.ads.Sb;
 import com.google.android.gms.internal.ads.Xb;
 import com.google.android.gms.internal.ads.k6_2;
-
-import h.o_2;
 
 import initialization.AppInitializer;
 
@@ -46,11 +46,11 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         this.prefs = getSharedPreferences("settings", 0);
-        // With "dark_enabled" absent, k(1) is used.
+        // With "dark_enabled" absent, setDefaultNightMode(1) is used.
         if (this.prefs.getBoolean("dark_enabled", false)) {
-            o_2.k(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            o_2.k(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         l_2 diskCacheFactory = new l_2(4);
         e_2 builder = new e_2();

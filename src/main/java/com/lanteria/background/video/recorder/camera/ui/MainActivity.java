@@ -2,14 +2,14 @@ package com.lanteria.background.video.recorder.camera.ui;
 
 import app.ui.listeners.ActionReceiver;
 import app.ui.listeners.BackPressHandler;
-import listeners.ControlClickListener;
-import listeners.DialogDismissListener;
+import app.ui.listeners.MainClickListener2;
+import app.ui.listeners.DialogCancelListener;
 import app.ui.listeners.MainClickListener;
-import listeners.OptionCancelClickListener;
-import listeners.OptionSaveClickListener;
+import app.ui.listeners.QualityOptionClickListener;
+import app.ui.listeners.AdGatedQualityClickListener;
 import app.ui.listeners.PermissionCallback;
-import listeners.PermissionRetryListener;
-import listeners.PermissionsResultListener;
+import app.ui.listeners.ScheduleDialogPositiveListener;
+import app.ui.listeners.PermissionListener;
 import app.ui.listeners.PremiumUpgradeClickListener;
 import app.ui.listeners.ServiceConnectionHandler;
 
@@ -62,8 +62,8 @@ import utils.WindowHelper;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public static int activeInstance;
-    public VideoRecorderService service;
+    public static int activeInstances;
+    public VideoRecorderService recorderService;
     public ImageView menuImage;
     public RelativeLayout recordingPanel;
     public Chronometer recordingTimer;
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public MaterialCardView durationCard, cameraCard, qualityCard, folderCard, adCard;
     public TextView cameraFacingText, videoQualityText, durationText;
-    public RadioButton firstOptionRadioButton, secondOptionRadioButton;
+    public RadioButton firstRadioButton, secondRadioButton;
     /**
      * onDestroy unbinds only while this is true, so it has to be true whenever the binding is
      * live.
@@ -98,8 +98,8 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Allow Permissions");
         builder.setMessage("Need Permissions to Start Video Recording");
-        builder.setPositiveButton("Request Permissions again", new PermissionRetryListener(activity, 0));
-        builder.setNegativeButton("Cancel", new DialogDismissListener(0));
+        builder.setPositiveButton("Request Permissions again", new ScheduleDialogPositiveListener(activity, 0));
+        builder.setNegativeButton("Cancel", new DialogCancelListener(0));
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -120,9 +120,9 @@ public class MainActivity extends AppCompatActivity {
         // null here because create() has already been called.
         bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomDialogSlideAnim);
-        cancel.setOnClickListener(new OptionCancelClickListener(this, mRadioButton, bottomSheetDialog, 3));
+        cancel.setOnClickListener(new QualityOptionClickListener(this, mRadioButton, bottomSheetDialog, 3));
         upgradeButton.setOnClickListener(new PremiumUpgradeClickListener(this, mRadioButton, bottomSheetDialog, dialog, 0));
-        watchBtn.setOnClickListener(new OptionSaveClickListener(this, prefs, key, mRadioButton, bottomSheetDialog, 0));
+        watchBtn.setOnClickListener(new AdGatedQualityClickListener(this, prefs, key, mRadioButton, bottomSheetDialog, 0));
 
         bottomSheetDialog.show();
     }
@@ -141,9 +141,9 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog bottomSheetDialog = new AlertDialog.Builder(MainActivity.this).setView(view).create();
         bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomDialogSlideAnim);
-        cancel.setOnClickListener(new OptionCancelClickListener(this, mRadioButton, bottomSheetDialog, 4));
+        cancel.setOnClickListener(new QualityOptionClickListener(this, mRadioButton, bottomSheetDialog, 4));
         upgradeButton.setOnClickListener(new PremiumUpgradeClickListener(this, mRadioButton, bottomSheetDialog, dialog, 1));
-        watchBtn.setOnClickListener(new OptionSaveClickListener(this, prefs, key, mRadioButton, bottomSheetDialog, 1));
+        watchBtn.setOnClickListener(new AdGatedQualityClickListener(this, prefs, key, mRadioButton, bottomSheetDialog, 1));
         bottomSheetDialog.show();
     }
 
@@ -155,10 +155,10 @@ public class MainActivity extends AppCompatActivity {
     public final void requestPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Dexter.withContext(MainActivity.this).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
-                    .withListener(new PermissionsResultListener(this, 0)).withErrorListener(new PermissionCallback(this, 1)).onSameThread().check();
+                    .withListener(new PermissionListener(this, 0)).withErrorListener(new PermissionCallback(this, 1)).onSameThread().check();
         } else {
             Dexter.withContext(MainActivity.this).withPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
-                    .withListener(new PermissionsResultListener(this, 1)).withErrorListener(new PermissionCallback(this, 2)).onSameThread().check();
+                    .withListener(new PermissionListener(this, 1)).withErrorListener(new PermissionCallback(this, 2)).onSameThread().check();
         }
     }
 
@@ -243,8 +243,8 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        backIcon.setOnClickListener(new ControlClickListener(this, 0));
-        shareImage.setOnClickListener(new ControlClickListener(this, 1));
+        backIcon.setOnClickListener(new MainClickListener2(this, 0));
+        shareImage.setOnClickListener(new MainClickListener2(this, 1));
         menuImage.setOnClickListener(new MainClickListener(this, 7));
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));

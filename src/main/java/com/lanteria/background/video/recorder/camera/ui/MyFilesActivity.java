@@ -45,13 +45,14 @@ import models.VideoItem;
  * none are found.
  */
 public class MyFilesActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAGS = 0;
     public RecyclerView list;
     public VideoAdapter adapter;
     public ArrayList<VideoItem> items;
     public ImageView backIcon, backImage, shareImage;
     public App app;
 
-    public final void openMain() {
+    public final void openMainActivity() {
         startActivity(new Intent(MyFilesActivity.this, MainActivity.class));
         finish();
         // Called after startActivity and finish so the custom animation replaces the default

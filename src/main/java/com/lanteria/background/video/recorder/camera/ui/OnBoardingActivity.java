@@ -16,20 +16,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.lanteria.background.video.recorder.camera.R;
 
-import h.i;
-
-import s0.b_2;
-
 /**
  * Onboarding pager with one indicator dot per page. A saved flag decides whether the content is
  * shown at once on later launches.
  */
-public class OnBoardingActivity extends i {
+public class OnBoardingActivity extends AppCompatActivity {
     public static final int START_INDEX = 0;
 
     public ViewPager2 viewPager;
@@ -64,7 +62,7 @@ public class OnBoardingActivity extends i {
         setContentView(R.layout.activity_onboarding);
 
         g_2.s(this);
-        getWindow().setStatusBarColor(b_2.a(this, R.color.colorWhite));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite));
 
         viewPager = findViewById(R.id.viewPager);
         pagerAdapter = new OnBoardingPagerAdapter(this);

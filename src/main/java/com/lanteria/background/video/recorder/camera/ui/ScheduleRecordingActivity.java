@@ -28,20 +28,18 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.G_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.karumi.dexter.Dexter;
 import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.app.App;
 import com.lanteria.background.video.recorder.camera.receiver.ScheduleRecordingReceiver;
-
-import e.g_2;
-
-import h.b_2;
-import h.e_2;
-import h.f;
-import h.i;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -50,7 +48,7 @@ import java.util.Objects;
  * Lets the user pick a time and sets an exact alarm that broadcasts to ScheduleRecordingReceiver.
  * Overlay, camera and microphone access, plus storage below API 33, must all be granted first.
  */
-public class ScheduleRecordingActivity extends i {
+public class ScheduleRecordingActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
 
@@ -61,7 +59,7 @@ public class ScheduleRecordingActivity extends i {
     public PendingIntent recordingIntent;
     public SharedPreferences preferences;
 
-    public com.google.android.material.timepicker.i timePicker;
+    public MaterialTimePicker timePicker;
     public Calendar scheduledTime;
     public App app;
 
@@ -69,21 +67,18 @@ public class ScheduleRecordingActivity extends i {
      * Created as a field initializer so it exists before onCreate runs. It is launched when exact
      * alarms are not yet allowed.
      */
-    public final g_2 permissionLauncher =
-            p(new G_2(3), new ScheduleRecordingPermissionHandler(this, 2));
+    public final ActivityResultLauncher<Intent> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScheduleRecordingPermissionHandler(this, 2));
 
     /**
      * Offers to request the permissions again or to cancel.
      */
     public static void showPermissionDialog(ScheduleRecordingActivity context) {
-        e_2 builder = new e_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Allow Permissions");
-        b_2 alertParams = builder.a;
-        alertParams.f = "Need Permissions to Start Video Recording";
-        alertParams.g = "Request Permissions again";
-        alertParams.h = new ScheduleDialogPositiveListener(context, 1);
-        alertParams.i = "Cancel";
-        alertParams.j = new DialogCancelListener(1);
+        builder.setMessage("Need Permissions to Start Video Recording");
+        builder.setPositiveButton("Request Permissions again", new ScheduleDialogPositiveListener(context, 1));
+        builder.setNegativeButton("Cancel", new DialogCancelListener(1));
         builder.create().show();
     }
 
@@ -130,9 +125,9 @@ public class ScheduleRecordingActivity extends i {
             if (Settings.canDrawOverlays(ScheduleRecordingActivity.this)) {
                 // check other permissions
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (s0.g_2.a(this, "android.permission.CAMERA") ==
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") ==
                             PackageManager.PERMISSION_GRANTED
-                            && s0.g_2.a(this, "android.permission.RECORD_AUDIO")
+                            && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO")
                             == PackageManager.PERMISSION_GRANTED) {
                         // all permissions granted
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -142,7 +137,7 @@ public class ScheduleRecordingActivity extends i {
                             AlarmManager exactAlarmManager = getSystemService(AlarmManager.class);
                             if (!exactAlarmManager.canScheduleExactAlarms()) {
                                 Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
-                                permissionLauncher.l(intent);
+                                permissionLauncher.launch(intent);
                                 return;
                             }
                         }
@@ -172,7 +167,7 @@ public class ScheduleRecordingActivity extends i {
                         Button okBtn = dialogView.findViewById(R.id.allow_permissions_btn);
                         ImageButton closeBtn = dialogView.findViewById(R.id.close_permission_dialog);
 
-                        f dialog = new e_2(ScheduleRecordingActivity.this).setView(dialogView).create();
+                        AlertDialog dialog = new AlertDialog.Builder(ScheduleRecordingActivity.this).setView(dialogView).create();
                         // A transparent window lets the layout's own background shape show.
                         // requireNonNull throws if the dialog has no window.
                         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -182,17 +177,17 @@ public class ScheduleRecordingActivity extends i {
                     }
                 } else {
                     // Below API 33, storage read access is also required.
-                    if (s0.g_2.a(this, "android.permission.CAMERA") ==
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") ==
                             PackageManager.PERMISSION_GRANTED
-                            && s0.g_2.a(this, "android.permission.RECORD_AUDIO")
+                            && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO")
                             == PackageManager.PERMISSION_GRANTED
-                            && s0.g_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                            && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         // all permissions granted
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             AlarmManager exactAlarmManager = getSystemService(AlarmManager.class);
                             if (!exactAlarmManager.canScheduleExactAlarms()) {
                                 Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
-                                permissionLauncher.l(intent);
+                                permissionLauncher.launch(intent);
                                 return;
                             }
                         }
@@ -216,7 +211,7 @@ public class ScheduleRecordingActivity extends i {
                         Button okBtn = dialogView.findViewById(R.id.allow_permissions_btn);
                         ImageButton closeBtn = dialogView.findViewById(R.id.close_permission_dialog);
 
-                        f dialog = new e_2(ScheduleRecordingActivity.this).setView(dialogView).create();
+                        AlertDialog dialog = new AlertDialog.Builder(ScheduleRecordingActivity.this).setView(dialogView).create();
                         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         okBtn.setOnClickListener(new PermissionDialogClickListener(this, dialog, 2));
                         closeBtn.setOnClickListener(new DialogDismissListener(dialog, 10));
@@ -231,7 +226,7 @@ public class ScheduleRecordingActivity extends i {
                 TextView cancelBtn = dialogView.findViewById(R.id.cancel_request_permission_btn);
                 ImageButton closeBtn = dialogView.findViewById(R.id.close_permission_dialog);
 
-                f dialog = new e_2(ScheduleRecordingActivity.this).setView(dialogView).create();
+                AlertDialog dialog = new AlertDialog.Builder(ScheduleRecordingActivity.this).setView(dialogView).create();
                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 cancelBtn.setOnClickListener(new PermissionDialogClickListener(this, dialog, 1));
                 okBtn.setOnClickListener(new PermissionDialogClickListener(this, dialog, 0));
@@ -263,7 +258,7 @@ public class ScheduleRecordingActivity extends i {
 
         app.isPremium();
 
-        l().b(this, new BackPressHandler(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 4));
     }
 
     @Override

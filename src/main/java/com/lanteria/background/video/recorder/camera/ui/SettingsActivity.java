@@ -30,16 +30,14 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.facebook.ads.RewardedInterstitialAd;
 import com.google.android.material.button.MaterialButton;
 import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.app.App;
-
-import h.e_2;
-import h.f;
-import h.i;
 
 import java.io.File;
 import java.util.Objects;
@@ -48,7 +46,7 @@ import java.util.Objects;
  * Shows the stored video, theme and folder settings and opens the option dialogs. Ads and the
  * premium card depend on app.isPremium().
  */
-public class SettingsActivity extends i {
+public class SettingsActivity extends AppCompatActivity {
 
     // Constants
     public static final int INITIAL_STATE = 0;
@@ -67,7 +65,7 @@ public class SettingsActivity extends i {
      * showAlternateOptionDialog only in the codes passed to the listeners: 3/0/0 here, 4/1/1
      * there. The save listener receives prefKey and the "settings" preferences.
      */
-    public final void showOptionDialog(RadioButton askingIV, f settingsDialog, String prefKey) {
+    public final void showOptionDialog(RadioButton askingIV, AlertDialog settingsDialog, String prefKey) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_video_setting_choice, null);
         ImageView closeIcon = dialogView.findViewById(R.id.close_dialog);
         MaterialButton premiumBtn = dialogView.findViewById(R.id.premium_btn_one);
@@ -75,7 +73,7 @@ public class SettingsActivity extends i {
 
         SharedPreferences preferences = getSharedPreferences("settings", MODE_PRIVATE);
 
-        f dialog = new e_2(this).setView(dialogView).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).create();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation_Fade);
 
@@ -88,7 +86,7 @@ public class SettingsActivity extends i {
     /**
      * Alternate variant of showOptionDialog, using listener codes 4/1/1.
      */
-    public final void showAlternateOptionDialog(RadioButton askingIV, f settingsDialog, String prefKey) {
+    public final void showAlternateOptionDialog(RadioButton askingIV, AlertDialog settingsDialog, String prefKey) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_video_setting_choice, null);
         ImageView closeIcon = dialogView.findViewById(R.id.close_dialog);
         MaterialButton premiumBtn = dialogView.findViewById(R.id.premium_btn_one);
@@ -96,7 +94,7 @@ public class SettingsActivity extends i {
 
         SharedPreferences preferences = getSharedPreferences("settings", MODE_PRIVATE);
 
-        f dialog = new e_2(this).setView(dialogView).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).create();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation_Fade);
 
@@ -144,7 +142,7 @@ public class SettingsActivity extends i {
                 break;
         }
 
-        f dialog = new e_2(SettingsActivity.this).setView(dialogView).create();
+        AlertDialog dialog = new AlertDialog.Builder(SettingsActivity.this).setView(dialogView).create();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation_Fade);
 
@@ -283,7 +281,7 @@ public class SettingsActivity extends i {
         infoButton.setOnClickListener(new SettingsRowClickListener(this, 9));
         backButton.setOnClickListener(new SettingsRowClickListener(this, 10));
 
-        l().b(this, new BackPressHandler(this, 5));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 5));
     }
 
     @Override

@@ -13,11 +13,10 @@ import app.ui.listeners.VideoPlayerAdListener;
 import android.app.ProgressDialog;
 import android.os.Handler;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.lanteria.background.video.recorder.camera.R;
-
-import h1.A_2;
 
 /**
  * Video playback screen that tries to show an interstitial before closing. app, interstitialAd,
@@ -28,9 +27,9 @@ public class VideoPlayerActivity extends BaseVideoPlayerActivity {
     public static final int INITIAL_STATE = 0;
 
     // Objects
-    public A_2 player;
+    public ExoPlayer player;
     public PlayerView playerView;
-    public BackPressHandler adHolder;
+    public BackPressHandler backPressedCallback;
 
     /**
      * AdManager's ad takes priority. Otherwise non-premium users see the interstitial if it is
@@ -81,9 +80,7 @@ public class VideoPlayerActivity extends BaseVideoPlayerActivity {
         super.onPause();
         // player may already be null because onStop clears it.
         if (player != null) {
-            player.D0();
-            int command = player.G0.c(player.i0(), false);
-            player.z0(command, command == -1 ? 2 : 1, false);
+            player.pause();
         }
     }
 
@@ -97,10 +94,10 @@ public class VideoPlayerActivity extends BaseVideoPlayerActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        // Clearing the field right after q0() keeps q0() from running twice. onDestroy finds
-        // player null whenever onStop ran first.
+        // Clearing the field right after release() keeps release() from running twice. onDestroy
+        // finds player null whenever onStop ran first.
         if (player != null) {
-            player.q0();
+            player.release();
             player = null;
         }
     }
@@ -110,7 +107,7 @@ public class VideoPlayerActivity extends BaseVideoPlayerActivity {
         super.onDestroy();
         if (player != null) {
             playerView.setPlayer(null);
-            player.q0();
+            player.release();
             player = null;
         }
     }

@@ -7,8 +7,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.ads.n4_2;
 
@@ -18,7 +18,7 @@ import n6.c_2;
  * Keeps the latest started or resumed activity so an app-open ad can be shown over it when onStart
  * fires.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, d_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static boolean isShowingAd;
     public n4_2 appOpenAd = null;
     public Activity currentActivity;
@@ -28,9 +28,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, d
         // A load starts only when no ad is held. Each load gets a new callback.
         if (this.appOpenAd == null) {
             this.loadCallback = new AppOpenLoadCallback(this);
-            n4_2.a(null, this.currentActivity.getString(2131951661), new U3.d_2(new c_2(24)), this.loadCallback);
-            // the load call does not return normally
-            throw null;
+            n4_2.a(this.currentActivity, this.currentActivity.getString(2131951661), new U3.d_2(new c_2(24)), this.loadCallback);
         }
     }
 
@@ -67,7 +65,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, d
     }
 
     @Override
-    public final void onStart(r_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // While an ad is showing or none is loaded, a load is started instead.
         if (isShowingAd || this.appOpenAd == null) {
             Log.d("AppOpenManager", "Cannot show ad.");
