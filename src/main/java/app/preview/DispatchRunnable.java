@@ -88,7 +88,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Ids 0 to 28 have their own cases. Any other id falls to the default branch, which casts
+        // Ids 0 to 24 and 26 to 28 have their own cases. Any other id falls to the default branch, which casts
         // target to the emoji font loader.
         switch (this.taskId) {
             case 0:
