@@ -50,11 +50,11 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                 if (isAdLoaded) {
                     RewardedAds.show(this.activity, new OptionSelectedCallback(activity, preferences, value, button, dialog, 1));
                 } else {
-                    // No ad means nothing is saved. The dialog closes and lightThemeRadio is
-                    // checked instead of the tapped button.
+                    // No ad means nothing is saved. The dialog closes and the five-minute button
+                    // (darkThemeRadio) is checked instead of the tapped button.
                     Toast.makeText(this.activity, "Sorry no Ads are available, Try again", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
-                    this.activity.lightThemeRadio.setChecked(true);
+                    this.activity.darkThemeRadio.setChecked(true);
                 }
                 break;
 
@@ -75,9 +75,9 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                 } else {
                     SettingsActivity settingsActivity = this.activity;
 
-                    // Without an ad the value is not stored, and darkThemeRadio is checked rather
-                    // than the tapped button.
-                    settingsActivity.darkThemeRadio.setChecked(true);
+                    // Without an ad the value is not stored, and the 480p button (lightThemeRadio)
+                    // is checked rather than the tapped button.
+                    settingsActivity.lightThemeRadio.setChecked(true);
                     Toast.makeText(activity, "Sorry no Ads are available, comeback later", 0).show();
                     optionDialog.dismiss();
 

@@ -68,14 +68,14 @@ public final class SettingsChoiceSaveListener implements View.OnClickListener {
                 int j = SettingsActivity.INITIAL_STATE;
                 SharedPreferences.Editor editor23 = sharedPreferences.edit();
                 String select_text3 = "Light";
-                if (radioGroup.getCheckedRadioButtonId() == R.id.theme_light_radio) {
+                if (radioGroup.getCheckedRadioButtonId() == R.id.light_radio_btn) {
                     // setDefaultNightMode applies to the whole app, not just this activity, so the
                     // theme changes before the dialog closes.
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     Toast.makeText(activity, "Light Mode enabled", Toast.LENGTH_SHORT).show();
                     editor23.putBoolean("dark_enabled", false);
                     editor23.apply();
-                } else if (radioGroup.getCheckedRadioButtonId() == R.id.theme_dark_radio) {
+                } else if (radioGroup.getCheckedRadioButtonId() == R.id.dark_radio_btn) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     Toast.makeText(activity, "DarkMode enabled", Toast.LENGTH_SHORT).show();
                     editor23.putBoolean("dark_enabled", true);
