@@ -80,10 +80,13 @@ public class MyFilesActivity extends AppCompatActivity {
                         long durationInMillis = 0L;
                         // try-with-resources closes the retriever. MediaMetadataRetriever is
                         // AutoCloseable only from Android 10, which matches where this variant is
-                        // called.
+                        // called. A file it cannot read, such as an unfinished recording, is
+                        // listed without a duration.
                         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
                             retriever.setDataSource(videoFile.getAbsolutePath());
                             duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        } catch (RuntimeException e) {
+                            duration = null;
                         }
                         // A missing duration stays 0 and is shown as "00:00:00". A non-numeric
                         // value would make parseLong throw.
@@ -120,9 +123,15 @@ public class MyFilesActivity extends AppCompatActivity {
                         String name = videoFile.getName();
                         long size = videoFile.length();
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(videoFile.getAbsolutePath());
-                        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                        retriever.release();
+                        String duration = null;
+                        try {
+                            retriever.setDataSource(videoFile.getAbsolutePath());
+                            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        } catch (RuntimeException e) {
+                            // Unreadable file: listed without a duration, as in loadVideosScoped.
+                        } finally {
+                            retriever.release();
+                        }
 
                         long durationInMillis = 0;
                         if (duration != null) {

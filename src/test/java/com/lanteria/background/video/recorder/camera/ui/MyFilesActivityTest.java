@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import ads.AdManager;
 import ads.PrimaryAd;
@@ -86,10 +87,14 @@ public class MyFilesActivityTest {
         file("first.mp4", 1234, "3725000");
         file("second.mp4", 10, "59000");
         file("notes.txt", 5, "1000");
+        // An unfinished recording that the retriever cannot read is listed without a duration.
+        File damaged = file("damaged.mp4", 7, "1000");
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(damaged.getAbsolutePath()), new IllegalArgumentException());
 
         MyFilesActivity activity = open();
 
-        assertEquals(2, activity.list.getChildCount());
+        assertEquals(3, activity.list.getChildCount());
+        assertEquals("damaged.mp4|00:00:00|7", shown(row(activity, "damaged.mp4")));
         assertEquals("first.mp4|01:02:05|1234", shown(row(activity, "first.mp4")));
         assertEquals("second.mp4|00:00:59|10", shown(row(activity, "second.mp4")));
         assertEquals(View.GONE, activity.findViewById(R.id.noData).getVisibility());
