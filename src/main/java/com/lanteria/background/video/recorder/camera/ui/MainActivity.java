@@ -249,8 +249,8 @@ public class MainActivity extends AppCompatActivity {
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));
 
-        // BIND_AUTO_CREATE starts the service if it is not already running. The binding is held
-        // until onDestroy.
+        // BIND_AUTO_CREATE starts the service if it is not already running. The binding and the
+        // receiver below are held until onDestroy.
         Intent intent = new Intent(this, VideoRecorderService.class);
         bindService(intent, serviceConnection, BIND_AUTO_CREATE);
         // One receiver handles both actions, so it has to tell them apart by the intent's action
@@ -282,6 +282,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(recordingReceiver);
         // Unbinding a connection that is not bound throws IllegalArgumentException. The flag
         // guards against that and is cleared so a second call does nothing.
         if (serviceBound) {

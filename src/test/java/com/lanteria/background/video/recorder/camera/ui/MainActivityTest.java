@@ -25,6 +25,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.karumi.dexter.DexterActivity;
 import com.lanteria.background.video.recorder.camera.R;
@@ -145,6 +146,16 @@ public class MainActivityTest {
         assertEquals("480p", main.videoQualityText.getText().toString());
         assertEquals(View.INVISIBLE, main.adCard.getVisibility());
         assertTrue(main.serviceBound);
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerHearsTheRecordingBroadcasts() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        screen.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("video_recording_action"));
+        idle();
+        assertEquals(app.getString(R.string.press_to_start_recording), main.recordingStatus.getText().toString());
     }
 
     @Test
