@@ -246,7 +246,10 @@ public final class DispatchRunnable implements Runnable {
                         // listener throws, the semaphore is released before the error is rethrown.
                         semaphore.acquire();
                         listener.onFrame(dispatcher.source.current());
-                    } catch (InterruptedException ignored) {
+                    } catch (InterruptedException interrupted) {
+                        // The semaphore was not taken, so it is not released.
+                        Thread.currentThread().interrupt();
+                        return;
                     } catch (Throwable error) {
                         semaphore.release();
                         throw error;

@@ -44,6 +44,7 @@ public class NoInternetActivity extends AppCompatActivity {
         retry = findViewById(R.id.retryButton);
         help = findViewById(R.id.help);
         ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         help.setOnClickListener(new NoInternetClickListener(this, 0));
 
         retry.setOnClickListener(new NoInternetClickListener(this, 1));
