@@ -7,7 +7,7 @@ import app.preview.DispatchRunnable;
 import app.ui.listeners.OnBoardingClickListener;
 import app.ui.listeners.PageChangeDispatcher;
 
-import C4.g_2;
+import utils.WindowHelper;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -61,7 +61,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarding);
 
-        g_2.s(this);
+        WindowHelper.applyEdgeToEdge(this);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite));
 
         viewPager = findViewById(R.id.viewPager);

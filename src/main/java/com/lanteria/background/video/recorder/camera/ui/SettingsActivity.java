@@ -13,7 +13,7 @@ import app.ui.listeners.SettingsChoiceSaveListener;
 import app.ui.listeners.SettingsRowClickListener;
 import app.ui.listeners.BackPressHandler;
 
-import C4.g_2;
+import utils.WindowHelper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -157,7 +157,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        g_2.s(this);
+        WindowHelper.applyEdgeToEdge(this);
 
         backButton = findViewById(R.id.back_settings);
         infoButton = findViewById(R.id.app_info_btn);
