@@ -7,7 +7,7 @@ import com.lanteria.background.video.recorder.camera.ui.MyFilesActivity;
 
 /**
  * The counted navigation to run after PrimaryAd's ad. Kind 1 opens My Files from the main screen
- * (the target is its MainClickListener2); kind 2 opens the main screen from My Files.
+ * (the target is its MainNavigationClickListener); kind 2 opens the main screen from My Files.
  */
 public final class DeferredAction implements Runnable {
     public final int kind;

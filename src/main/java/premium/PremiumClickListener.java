@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import callbacks.RewardAndBillingCallback;
 import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
 
 public final class PremiumClickListener implements View.OnClickListener {
@@ -59,7 +59,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             }
             case 4:
                 final String productId = this.activity.selectedProductId;
-                this.activity.billingClient.queryProductDetails(new I1_2(this.activity, 3, productId));
+                this.activity.billingClient.queryProductDetails(new RewardAndBillingCallback(this.activity, 3, productId));
                 return;
             case 5:
                 this.activity.backPressCallback.handleOnBackPressed();

@@ -7,7 +7,7 @@ import com.lanteria.background.video.recorder.camera.ui.MyFilesActivity;
 
 /**
  * The counted navigation to Settings to run after PrimaryAd's ad. Kind 4 leaves the main screen
- * (the target is its MainClickListener2); kind 5 leaves My Files.
+ * (the target is its MainNavigationClickListener); kind 5 leaves My Files.
  */
 public final class PendingTask implements Runnable {
     public final int kind;

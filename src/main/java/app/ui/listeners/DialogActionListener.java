@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import ads.AdManager;
-import com.google.android.gms.internal.measurement.I1_2;
+import callbacks.RewardAndBillingCallback;
 import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
@@ -71,7 +71,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // here. Otherwise a new load starts, the user is told, and the dialog is
                 // dismissed.
                 if (AdManager.loadedAd != null) {
-                    AdManager.show(mainActivity, new I1_2(mainActivity, 1, dialog));
+                    AdManager.show(mainActivity, new RewardAndBillingCallback(mainActivity, 1, dialog));
                     break;
                 } else {
                     AdManager.load();

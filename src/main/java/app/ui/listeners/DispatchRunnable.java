@@ -170,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 // Navigating away resets the same back-press counter.
                 MainActivity.activeInstances = 0;
-                MainClickListener2 listener = (MainClickListener2) this.target;
+                MainNavigationClickListener listener = (MainNavigationClickListener) this.target;
                 Context context = listener.activity;
                 MainActivity mainActivity = listener.activity;
                 Intent intent = new Intent(mainActivity, MyFilesActivity.class);
@@ -181,7 +181,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 3: {
                 MainActivity.activeInstances = 0;
-                MainClickListener2 listener = (MainClickListener2) this.target;
+                MainNavigationClickListener listener = (MainNavigationClickListener) this.target;
                 Context context = listener.activity;
                 MainActivity mainActivity = listener.activity;
                 Intent intent = new Intent(mainActivity, SettingsActivity.class);

@@ -2,7 +2,7 @@ package com.lanteria.background.video.recorder.camera.ui;
 
 import app.ui.listeners.ActionReceiver;
 import app.ui.listeners.BackPressHandler;
-import app.ui.listeners.MainClickListener2;
+import app.ui.listeners.MainNavigationClickListener;
 import app.ui.listeners.DialogCancelListener;
 import app.ui.listeners.MainClickListener;
 import app.ui.listeners.QualityOptionClickListener;
@@ -243,8 +243,8 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        backIcon.setOnClickListener(new MainClickListener2(this, 0));
-        shareImage.setOnClickListener(new MainClickListener2(this, 1));
+        backIcon.setOnClickListener(new MainNavigationClickListener(this, 0));
+        shareImage.setOnClickListener(new MainNavigationClickListener(this, 1));
         menuImage.setOnClickListener(new MainClickListener(this, 7));
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));

@@ -72,7 +72,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
             loadAd();
         } else {
             Log.d("AppOpenManager", "Will show ad.");
-            com.google.ads.mediation.d_2 fullScreenCallback = new com.google.ads.mediation.d_2(this, 1);
+            AppOpenAdCallback fullScreenCallback = new AppOpenAdCallback(this, 1);
             n4_2 ad = this.appOpenAd;
             // The full-screen callback must be set before b() shows the ad.
             ad.b.X = fullScreenCallback;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package callbacks;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,16 +14,16 @@ import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
 import status.BillingStatus;
 
 /**
- * App callbacks filed here by R8; `kind` fixes what `owner` and `payload` are. 1: the reward of
+ * App callbacks; `kind` fixes what `owner` and `payload` are. 1: the reward of
  * the recorder purchase dialog's ad (MainActivity, the dialog). 3: billing set-up for a purchase
  * (PremiumActivity, the product id).
  */
-public final class I1_2 implements RewardCallback, BillingSetupListener {
+public final class RewardAndBillingCallback implements RewardCallback, BillingSetupListener {
     public final Object owner;
     public final int kind;
     public final Object payload;
 
-    public I1_2(Object owner, int kind, Object payload) {
+    public RewardAndBillingCallback(Object owner, int kind, Object payload) {
         this.owner = owner;
         this.kind = kind;
         this.payload = payload;

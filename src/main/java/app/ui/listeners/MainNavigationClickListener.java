@@ -16,11 +16,11 @@ import tasks.PendingTask;
  * Navigation clicks on MainActivity. Kind 0 opens MyFilesActivity and any other kind opens
  * SettingsActivity, which keeps MainActivity on the back stack.
  */
-public final class MainClickListener2 implements View.OnClickListener {
+public final class MainNavigationClickListener implements View.OnClickListener {
     public final int kind;
     public final MainActivity activity;
 
-    public MainClickListener2(MainActivity activity, int i) {
+    public MainNavigationClickListener(MainActivity activity, int i) {
         this.kind = i;
         this.activity = activity;
     }

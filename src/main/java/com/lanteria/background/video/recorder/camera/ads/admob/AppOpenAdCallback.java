@@ -1,18 +1,17 @@
-package com.google.ads.mediation;
+package com.lanteria.background.video.recorder.camera.ads.admob;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.lanteria.background.video.recorder.camera.ads.admob.AppOpenManager;
 
 /**
- * The app-open ad's full-screen callback (app code R8 filed here; kind 1 is the only one used).
+ * The app-open ad's full-screen callback (kind 1 is the only one used).
  * Once the ad closes or cannot show, the manager lets it go and loads the next.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final int kind;
     public final AppOpenManager manager;
 
-    public d_2(AppOpenManager manager, int kind) {
+    public AppOpenAdCallback(AppOpenManager manager, int kind) {
         this.kind = kind;
         this.manager = manager;
     }
