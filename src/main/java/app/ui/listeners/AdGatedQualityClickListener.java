@@ -12,7 +12,7 @@ import ads.RewardedAds;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 
 /**
- * `videoQuality` 0 falls back to `firstRadioButton`, and any other value to `secondRadioButton`.
+ * `kind` 0 falls back to `firstRadioButton`, and any other value to `secondRadioButton`.
  * The callback code is inverted: 0 passes 1 (stored as "recording_duration") and other values pass
  * 0 (stored as "video_quality").
  */
@@ -22,10 +22,10 @@ public final class AdGatedQualityClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final SharedPreferences preferences;
     public final String value;
-    public final int videoQuality;
+    public final int kind;
 
     public AdGatedQualityClickListener(MainActivity mainActivity, SharedPreferences sharedPreferences, String str, RadioButton radioButton, AlertDialog dialog, int i) {
-        this.videoQuality = i;
+        this.kind = i;
         this.activity = mainActivity;
         this.preferences = sharedPreferences;
         this.value = str;
@@ -35,7 +35,7 @@ public final class AdGatedQualityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.videoQuality) {
+        switch (this.kind) {
             case 0:
                 int instances = MainActivity.activeInstances;
                 MainActivity mainActivity = this.activity;

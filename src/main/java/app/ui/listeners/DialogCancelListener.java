@@ -6,19 +6,19 @@ import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 import com.lanteria.background.video.recorder.camera.ui.ScheduleRecordingActivity;
 
 /**
- * Every `videoQuality` value gives the same result: the dialog is cancelled, which also runs its
+ * Every `kind` value gives the same result: the dialog is cancelled, which also runs its
  * cancel listener.
  */
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
-    public final int videoQuality;
+    public final int kind;
 
     public DialogCancelListener(int i) {
-        this.videoQuality = i;
+        this.kind = i;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.videoQuality) {
+        switch (this.kind) {
             case 0:
                 int instances = MainActivity.activeInstances;
                 dialogInterface.cancel();

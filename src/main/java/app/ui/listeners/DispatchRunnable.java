@@ -67,12 +67,12 @@ public final class DispatchRunnable implements Runnable {
      */
     public Object target;
 
-    public DispatchRunnable(int switchingField) {
-        this.kind = switchingField;
+    public DispatchRunnable(int kind) {
+        this.kind = kind;
     }
 
-    public DispatchRunnable(Object activity, int switchingField) {
-        this.kind = switchingField;
+    public DispatchRunnable(Object activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 

@@ -9,15 +9,15 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 
 /**
- * One handler for a boolean permission result and for Dexter request errors. The variant is read
+ * One handler for a boolean permission result and for Dexter request errors. The kind is read
  * only in onError.
  */
 public final class PermissionCallback implements ActivityResultCallback, PermissionRequestErrorListener {
-    public final int variant;
+    public final int kind;
     public final MainActivity activity;
 
-    public PermissionCallback(MainActivity mainActivity, int switchingField) {
-        this.variant = switchingField;
+    public PermissionCallback(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -40,7 +40,7 @@ public final class PermissionCallback implements ActivityResultCallback, Permiss
         MainActivity activity = this.activity;
         String error = "Error occurred! ";
         // Variant 1 and every other value show the same short toast on the application context.
-        switch (this.variant) {
+        switch (this.kind) {
             case 1: {
                 int activeInstances = MainActivity.activeInstances;
                 Toast.makeText(activity.getApplicationContext(), error, 0).show();

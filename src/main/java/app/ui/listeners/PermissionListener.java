@@ -13,20 +13,20 @@ import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 import java.util.List;
 
 /**
- * Both branches of each callback are identical, so `videoQuality` does not change behaviour here.
+ * Both branches of each callback are identical, so `kind` does not change behaviour here.
  */
 public final class PermissionListener implements MultiplePermissionsListener {
     public final MainActivity activity;
-    public final int videoQuality;
+    public final int kind;
 
     public PermissionListener(MainActivity mainActivity, int i) {
-        this.videoQuality = i;
+        this.kind = i;
         this.activity = mainActivity;
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
-        switch (this.videoQuality) {
+        switch (this.kind) {
             case 0:
             default:
                 // Always continues the request without showing a rationale of its own.
@@ -40,7 +40,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        switch (this.videoQuality) {
+        switch (this.kind) {
             case 0:
                 // Every requested permission must be granted. A single denial shows the permission
                 // dialog and never reaches the service intent.

@@ -16,18 +16,18 @@ import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
 import v5.V_2;
 
 /**
- * Field types depend on `elapsedTime`. For 0 and 1: a MainActivity, a RadioButton and two AlertDialog
+ * Field types depend on `kind`. For 0 and 1: a MainActivity, a RadioButton and two AlertDialog
  * dialogs. For any other value: the camera types cast in the default branch.
  */
 public final class PremiumUpgradeClickListener implements View.OnClickListener {
     public final Object activity;
     public final Object dialogA;
     public final Object dialogB;
-    public final int elapsedTime;
+    public final int kind;
     public final Object radio;
 
     public PremiumUpgradeClickListener(Object activity, Object radio, Object dialogA, Object dialogB, int i) {
-        this.elapsedTime = i;
+        this.kind = i;
         this.activity = activity;
         this.radio = radio;
         this.dialogA = dialogA;
@@ -40,7 +40,7 @@ public final class PremiumUpgradeClickListener implements View.OnClickListener {
         Object dialogB = this.dialogB;
         Object radio = this.radio;
         Object activity = this.activity;
-        switch (this.elapsedTime) {
+        switch (this.kind) {
             case 0:
                 int instances = MainActivity.activeInstances;
                 MainActivity mainActivity = (MainActivity) activity;

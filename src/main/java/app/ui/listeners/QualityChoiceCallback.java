@@ -11,7 +11,7 @@ import ads.RewardedAds;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 
 /**
- * Runs after the user earns a rewarded ad. `videoQuality` 0 stores "video_quality"; any other
+ * Runs after the user earns a rewarded ad. `kind` 0 stores "video_quality"; any other
  * value stores "recording_duration". `value` goes unchanged to preferences and to the label.
  */
 public final class QualityChoiceCallback implements RewardCallback {
@@ -20,10 +20,10 @@ public final class QualityChoiceCallback implements RewardCallback {
     public final AlertDialog dialog;
     public final SharedPreferences preferences;
     public final String value;
-    public final int videoQuality;
+    public final int kind;
 
     public QualityChoiceCallback(MainActivity mainActivity, SharedPreferences sharedPreferences, String str, RadioButton radioButton, AlertDialog dialog, int i) {
-        this.videoQuality = i;
+        this.kind = i;
         this.activity = mainActivity;
         this.preferences = sharedPreferences;
         this.value = str;
@@ -33,7 +33,7 @@ public final class QualityChoiceCallback implements RewardCallback {
 
     @Override // ads.RewardCallback
     public final void onRewarded() {
-        switch (this.videoQuality) {
+        switch (this.kind) {
             case 0:
                 SharedPreferences.Editor qualityEditor = this.preferences.edit();
                 String quality = this.value;

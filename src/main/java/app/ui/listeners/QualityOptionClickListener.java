@@ -8,17 +8,17 @@ import androidx.appcompat.app.AlertDialog;
 import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 
 /**
- * `elapsedTime` only selects which option this listener stands for: 0 to 2 are the gated
+ * `kind` only selects which option this listener stands for: 0 to 2 are the gated
  * qualities, 3 and above revert the choice.
  */
 public final class QualityOptionClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final RadioButton button;
     public final AlertDialog dialog;
-    public final int elapsedTime;
+    public final int kind;
 
     public QualityOptionClickListener(MainActivity mainActivity, RadioButton radioButton, AlertDialog dialog, int i) {
-        this.elapsedTime = i;
+        this.kind = i;
         this.activity = mainActivity;
         this.button = radioButton;
         this.dialog = dialog;
@@ -29,7 +29,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         RadioButton button = this.button;
         MainActivity mainActivity = this.activity;
-        switch (this.elapsedTime) {
+        switch (this.kind) {
             // Premium users get the clicked button checked directly. Others see the second option
             // dialog with the label for this option ("720p", "1080p" or "2k"), and this dialog is
             // dismissed.

@@ -8,22 +8,22 @@ import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 import com.lanteria.background.video.recorder.camera.ui.ScheduleRecordingActivity;
 
 /**
- * `videoQuality` 0 requires the host to be a MainActivity. Any other value requires a
+ * `kind` 0 requires the host to be a MainActivity. Any other value requires a
  * ScheduleRecordingActivity, or the cast throws.
  */
 public final class ScheduleDialogPositiveListener implements DialogInterface.OnClickListener {
     public final AppCompatActivity activity;
-    public final int videoQuality;
+    public final int kind;
 
     public ScheduleDialogPositiveListener(AppCompatActivity baseActivity, int i) {
-        this.videoQuality = i;
+        this.kind = i;
         this.activity = baseActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         AppCompatActivity baseActivity = this.activity;
-        switch (this.videoQuality) {
+        switch (this.kind) {
             case 0:
                 int instances = MainActivity.activeInstances;
                 MainActivity mainActivity = (MainActivity) baseActivity;

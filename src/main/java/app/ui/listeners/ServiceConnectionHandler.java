@@ -15,21 +15,21 @@ import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 
 /**
- * `videoQuality` 0 means `target` is a MainActivity and the binder a RecorderBinder. Any other
+ * `kind` 0 means `target` is a MainActivity and the binder a RecorderBinder. Any other
  * value means `target` is an l6.p_2.
  */
 public final class ServiceConnectionHandler implements ServiceConnection {
     public final Object target;
-    public final int videoQuality;
+    public final int kind;
 
     public ServiceConnectionHandler(Object obj, int i) {
-        this.videoQuality = i;
+        this.kind = i;
         this.target = obj;
     }
 
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        switch (this.videoQuality) {
+        switch (this.kind) {
             case 0:
                 // The cast holds only for a binder returned from within this process.
                 VideoRecorderService service = ((RecorderBinder) iBinder).service;
@@ -54,7 +54,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName componentName) {
-        switch (this.videoQuality) {
+        switch (this.kind) {
             case 0:
                 ((MainActivity) this.target).serviceBound = false;
                 break;
