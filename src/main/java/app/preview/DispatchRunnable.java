@@ -103,14 +103,12 @@ public final class DispatchRunnable implements Runnable {
                 // The progress dialog is a shared static field and may be null. The interstitial
                 // ad is shown whether or not a dialog was dismissed.
                 if (progressDialog != null) {
-                    videoActivity.getClass();
                     progressDialog.dismiss();
                 }
                 videoActivity.interstitialAd.show();
                 return;
             }
             case 3: {
-                int i = NoInternetActivity.DEFAULT_FLAGS;
                 NoInternetActivity activity = (NoInternetActivity) target;
                 // The activity hands off to MainActivity and finishes only when the network is
                 // available. Otherwise it stays open so the check can be retried.
@@ -125,12 +123,10 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 4: {
-                int i = NoInternetActivity.DEFAULT_FLAGS;
                 ((AppDialog) this.target).dismiss();
                 return;
             }
             case 5: {
-                int i = OnBoardingActivity.START_INDEX;
                 OnBoardingActivity target = (OnBoardingActivity) this.target;
                 // Non-premium users are sent to the premium screen instead of MainActivity. Both
                 // paths use the same fade transition and finish the onboarding screen.
@@ -210,7 +206,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15: {
                 SyncTask task = (SyncTask) this.target;
-                task.getClass();
                 ((SerialExecutor) task.executor).submit(new DeferredRunnable(task, 16));
                 return;
             }

@@ -38,7 +38,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             // `owner` must be the RadioButton[] group and `payload` the clicked member of it.
             case 0:
-                int instances = MainActivity.activeInstances;
                 RadioButton radioButton = (RadioButton) payload;
                 // Only the clicked button stays checked
                 for (CompoundButton compoundButton : (RadioButton[]) owner) {
@@ -46,9 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int state = SettingsActivity.INITIAL_STATE;
                 SettingsActivity settingsActivity = (SettingsActivity) owner;
-                settingsActivity.getClass();
                 settingsActivity.startActivity(new Intent(settingsActivity, PremiumActivity.class));
                 settingsActivity.overridePendingTransition(R.anim.from_right, R.anim.to_left);
                 ((AlertDialog) payload).cancel();

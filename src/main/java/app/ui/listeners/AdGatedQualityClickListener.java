@@ -37,9 +37,7 @@ public final class AdGatedQualityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int instances = MainActivity.activeInstances;
                 MainActivity mainActivity = this.activity;
-                mainActivity.getClass();
                 // An ad counts as ready only when RewardedAds.rewardedAd is non-null. While it
                 // shows, this dialog stays open; the reward callback dismisses it.
                 boolean adLoaded = RewardedAds.rewardedAd != null;
@@ -57,9 +55,7 @@ public final class AdGatedQualityClickListener implements View.OnClickListener {
                 Toast.makeText(mainActivity, "Sorry no Ads are available, Try again", 0).show();
                 return;
             default:
-                int instanceCount = MainActivity.activeInstances;
                 MainActivity hostActivity = this.activity;
-                hostActivity.getClass();
                 boolean adReady = RewardedAds.rewardedAd != null;
                 AlertDialog openDialog = this.dialog;
                 if (adReady) {

@@ -63,18 +63,15 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 return;
             }
             case 1: {
-                int activeInstances = MainActivity.activeInstances;
                 MainActivity mainActivity = (MainActivity) this.target;
                 dialogs.ExitDialogs.show(mainActivity);
                 return;
             }
             case 2: {
-                int defaultFlags = MyFilesActivity.DEFAULT_FLAGS;
                 ((MyFilesActivity) this.target).openMainActivity();
                 return;
             }
             case 3: {
-                int defaultFlags = NoInternetActivity.DEFAULT_FLAGS;
                 NoInternetActivity activity2 = (NoInternetActivity) this.target;
                 // With the network back, goes to MainActivity and closes this screen. Otherwise
                 // the exit dialog is shown.
@@ -95,13 +92,11 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 return;
             }
             case 5: {
-                int initialState = SettingsActivity.INITIAL_STATE;
                 SettingsActivity activity5 = (SettingsActivity) this.target;
                 activity5.goToMainActivity();
                 return;
             }
             case 6: {
-                int initialState = VideoPlayerActivity.INITIAL_STATE;
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
                 videoPlayerActivity.showInterstitialThenFinish();
                 return;

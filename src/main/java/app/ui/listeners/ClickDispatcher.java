@@ -59,7 +59,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 VideoPlayerActivity playerActivity = (VideoPlayerActivity) target;
-                int i = com.lanteria.background.video.recorder.camera.ui.VideoPlayerActivity.INITIAL_STATE;
                 playerActivity.showInterstitialThenFinish();
                 return;
             case 2:

@@ -38,20 +38,17 @@ public final class DialogActionListener implements View.OnClickListener {
         // with a slide transition, then cancel.
         switch (this.mode) {
             case 0:
-                mainActivity.getClass();
                 mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
                 mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 dialog.cancel();
                 break;
             case 1:
-                mainActivity.getClass();
                 // Request code 1. The result comes back through the activity's onActivityResult,
                 // not through this listener.
                 mainActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + mainActivity.getPackageName())), 1);
                 dialog.dismiss();
                 break;
             case 2:
-                mainActivity.getClass();
                 new LearnDialog().show(mainActivity.getSupportFragmentManager(), "LearnDialog");
                 dialog.dismiss();
                 break;
@@ -60,13 +57,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 4:
-                mainActivity.getClass();
                 mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
                 mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 dialog.cancel();
                 break;
             case 5:
-                mainActivity.getClass();
                 // With an ad loaded, the dialog is passed into the ad callback and stays open
                 // here. Otherwise a new load starts, the user is told, and the dialog is
                 // dismissed.
@@ -81,7 +76,6 @@ public final class DialogActionListener implements View.OnClickListener {
                     break;
                 }
             default:
-                mainActivity.getClass();
                 mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
                 mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 dialog.cancel();

@@ -20,11 +20,9 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int instances = MainActivity.activeInstances;
                 dialogInterface.cancel();
                 return;
             default:
-                int state = ScheduleRecordingActivity.INITIAL_STATE;
                 dialogInterface.cancel();
                 return;
         }

@@ -191,7 +191,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                int count = ScheduleRecordingActivity.INITIAL_STATE;
                 ScheduleRecordingActivity activity = (ScheduleRecordingActivity) this.target;
                 activity.scheduleRecording();
                 return;

@@ -33,12 +33,10 @@ public final class FilesClickListener implements View.OnClickListener {
             // Kind 0 opens MainActivity directly and bypasses the ad counter. Only kind 1 and
             // higher count toward the next ad.
             case 0: {
-                int flags = MyFilesActivity.DEFAULT_FLAGS;
                 activity.openMainActivity();
                 return;
             }
             case 1: {
-                int flags = MyFilesActivity.DEFAULT_FLAGS;
                 // every third navigation shows an ad first
                 if (MainActivity.activeInstances == 2) {
                     if (PrimaryAd.ready) {
@@ -55,7 +53,6 @@ public final class FilesClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int flags = MyFilesActivity.DEFAULT_FLAGS;
                 if (MainActivity.activeInstances == 2) {
                     if (PrimaryAd.ready) {
                         PrimaryAd.show(activity, new PendingTask(activity, 5));

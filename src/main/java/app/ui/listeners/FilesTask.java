@@ -28,7 +28,6 @@ public final class FilesTask implements Runnable {
                 // The shared counter is reset to 0 before navigating, so the next two counted
                 // navigations go through without an ad.
                 MainActivity.activeInstances = 0;
-                int i = MyFilesActivity.DEFAULT_FLAGS;
                 activity.openMainActivity();
                 return;
             default:

@@ -32,96 +32,60 @@ public final class LanguageChipCheckListener implements CompoundButton.OnChecked
         switch (kind) {
             case 0:
                 LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) this.target;
-                boolean russianChecked = isChecked;
-                if (russianChecked) {
+                if (isChecked) {
                     languageSelectionActivity.uncheckOthers(languageSelectionActivity.russianCheckBox);
-                } else {
-                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
-                    languageSelectionActivity.getClass();
                 }
                 break;
             case 1:
                 LanguageSelectionActivity languageSelectionActivity1 = (LanguageSelectionActivity) this.target;
-                boolean englishChecked = isChecked;
-                if (englishChecked) {
+                if (isChecked) {
                     languageSelectionActivity1.uncheckOthers(languageSelectionActivity1.englishCheckBox);
-                } else {
-                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
-                    languageSelectionActivity1.getClass();
                 }
                 break;
 
             case 2:
                 LanguageSelectionActivity languageSelectionActivity2 = (LanguageSelectionActivity) this.target;
-                boolean dutchChecked = isChecked;
-                if (dutchChecked) {
+                if (isChecked) {
                     languageSelectionActivity2.uncheckOthers(languageSelectionActivity2.dutchCheckBox);
-                } else {
-                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
-                    languageSelectionActivity2.getClass();
                 }
                 break;
 
             case 3:
                 LanguageSelectionActivity languageSelectionActivity3 = (LanguageSelectionActivity) this.target;
-                boolean frenchChecked = isChecked;
-                if (frenchChecked) {
+                if (isChecked) {
                     languageSelectionActivity3.uncheckOthers(languageSelectionActivity3.frenchCheckBox);
-                } else {
-                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
-                    languageSelectionActivity3.getClass();
                 }
                 break;
 
             case 4:
                 LanguageSelectionActivity languageSelectionActivity4 = (LanguageSelectionActivity) this.target;
-                boolean germanChecked = isChecked;
-                if (germanChecked) {
+                if (isChecked) {
                     languageSelectionActivity4.uncheckOthers(languageSelectionActivity4.germanCheckBox);
-                } else {
-                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
-                    languageSelectionActivity4.getClass();
                 }
                 break;
 
             case 5:
                 LanguageSelectionActivity languageSelectionActivity5 = (LanguageSelectionActivity) this.target;
-                boolean japaneseChecked = isChecked;
-                if (japaneseChecked) {
+                if (isChecked) {
                     languageSelectionActivity5.uncheckOthers(languageSelectionActivity5.japaneseCheckBox);
-                } else {
-                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
-                    languageSelectionActivity5.getClass();
                 }
                 break;
             case 6:
                 LanguageSelectionActivity languageSelectionActivity6 = (LanguageSelectionActivity) this.target;
-                boolean polishChecked = isChecked;
-                if (polishChecked) {
+                if (isChecked) {
                     languageSelectionActivity6.uncheckOthers(languageSelectionActivity6.polishCheckBox);
-                } else {
-                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
-                    languageSelectionActivity6.getClass();
                 }
                 break;
             case 7:
                 LanguageSelectionActivity languageSelectionActivity7 = (LanguageSelectionActivity) this.target;
-                boolean portugueseChecked = isChecked;
-                if (portugueseChecked) {
+                if (isChecked) {
                     languageSelectionActivity7.uncheckOthers(languageSelectionActivity7.portugueseCheckBox);
-                } else {
-                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
-                    languageSelectionActivity7.getClass();
                 }
                 break;
             case 8:
                 LanguageSelectionActivity languageSelectionActivity8 = (LanguageSelectionActivity) this.target;
-                boolean spanishChecked = isChecked;
-                if (spanishChecked) {
+                if (isChecked) {
                     languageSelectionActivity8.uncheckOthers(languageSelectionActivity8.spanishCheckBox);
-                } else {
-                    int num = LanguageSelectionActivity.DEFAULT_FLAGS;
-                    languageSelectionActivity8.getClass();
                 }
                 break;
             default:

@@ -51,7 +51,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity2 = this.activity;
-                mainActivity2.getClass();
                 View viewInflate = LayoutInflater.from(mainActivity2).inflate(R.layout.camera_facing_dialog, (ViewGroup) null);
                 RadioGroup radioGroup = (RadioGroup) viewInflate.findViewById(R.id.cameraFacingRadioGroup);
                 RadioButton radioButton2 = (RadioButton) viewInflate.findViewById(R.id.backCameraRadioButton);
@@ -62,7 +61,6 @@ public final class MainClickListener implements View.OnClickListener {
                 // Preselects the saved value. An unexpected stored string leaves both buttons
                 // unchecked, and pressing OK then stores "Back".
                 String string = sharedPreferences.getString("camera_facing", "Back");
-                string.getClass();
                 switch (string) {
                     case "Back":
                         radioButton2.setChecked(true);
@@ -82,7 +80,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity3 = this.activity;
-                mainActivity3.getClass();
                 View viewInflate2 = LayoutInflater.from(mainActivity3).inflate(R.layout.video_quality_options_dialog, (ViewGroup) null);
                 RadioGroup radioGroup2 = (RadioGroup) viewInflate2.findViewById(R.id.videoQualityRadioGroup);
                 RadioButton radioButton4 = (RadioButton) viewInflate2.findViewById(R.id._320p);
@@ -99,7 +96,6 @@ public final class MainClickListener implements View.OnClickListener {
                 // Non-premium users see 480p preselected whatever is saved, so pressing OK without
                 // changing anything stores "480p".
                 if (mainActivity3.app.isPremium()) {
-                    string2.getClass();
                     switch (string2) {
                         case "320p":
                             radioButton4.setChecked(true);
@@ -142,7 +138,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainActivity mainActivity4 = this.activity;
-                mainActivity4.getClass();
                 View viewInflate3 = LayoutInflater.from(mainActivity4).inflate(R.layout.recording_duration_options_dialog, (ViewGroup) null);
                 RadioGroup radioGroup3 = (RadioGroup) viewInflate3.findViewById(R.id.recordingRadioOptions);
                 mainActivity4.firstRadioButton = (RadioButton) viewInflate3.findViewById(R.id.first);
@@ -155,7 +150,6 @@ public final class MainClickListener implements View.OnClickListener {
                 String string3 = sharedPreferences3.getString("recording_duration", "5 minutes");
                 // Non-premium users get "5 minutes" preselected regardless of the saved value.
                 if (mainActivity4.app.isPremium()) {
-                    string3.getClass();
                     switch (string3) {
                         case "30 minutes":
                             radioButton = radioButton10;
@@ -211,7 +205,6 @@ public final class MainClickListener implements View.OnClickListener {
                 dialog2.show();
                 return;
             case 4:
-                mainActivity.getClass();
                 mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
                 mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 // finish() takes MainActivity off the back stack, so going back from
@@ -243,7 +236,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MainActivity mainActivity7 = this.activity;
-                mainActivity7.getClass();
                 // The gates run in order: overlay permission, then runtime permissions, then
                 // premium, then the toggle. Each failing gate shows its own dialog and returns
                 // without recording.
@@ -342,7 +334,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                mainActivity.getClass();
                 ActivityUtils.open(mainActivity);
                 return;
         }

@@ -26,7 +26,6 @@ public final class PermissionCallback implements ActivityResultCallback, Permiss
         // A null result throws NullPointerException on unboxing, and a non-Boolean throws
         // ClassCastException.
         Boolean aBoolean = (Boolean) o;
-        int activeInstances = MainActivity.activeInstances;
         MainActivity activity = this.activity;
         if (!aBoolean) {
             Toast.makeText(activity, "You denied Notification permission", 0).show();
@@ -42,12 +41,10 @@ public final class PermissionCallback implements ActivityResultCallback, Permiss
         // Variant 1 and every other value show the same short toast on the application context.
         switch (this.kind) {
             case 1: {
-                int activeInstances = MainActivity.activeInstances;
                 Toast.makeText(activity.getApplicationContext(), error, 0).show();
                 return;
             }
             default: {
-                int activeInstances = MainActivity.activeInstances;
                 Toast.makeText(activity.getApplicationContext(), error, 0).show();
                 return;
             }

@@ -32,7 +32,6 @@ public final class PremiumPromptListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0 :
-                int i = SettingsActivity.INITIAL_STATE;
                 Intent intent=new Intent(activity, PremiumActivity.class);
                 activity.startActivity(intent);
                 // The premium option is unchecked and the free default re-checked, so the prompt
@@ -43,7 +42,6 @@ public final class PremiumPromptListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                int k = SettingsActivity.INITIAL_STATE;
                 Intent intent2=new Intent(activity, PremiumActivity.class);
                 activity.startActivity(intent2);
                 // Only this mode applies the slide transition after starting the premium screen.

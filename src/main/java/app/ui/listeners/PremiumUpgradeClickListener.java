@@ -42,9 +42,7 @@ public final class PremiumUpgradeClickListener implements View.OnClickListener {
         Object activity = this.activity;
         switch (this.kind) {
             case 0:
-                int instances = MainActivity.activeInstances;
                 MainActivity mainActivity = (MainActivity) activity;
-                mainActivity.getClass();
                 // Unlike case 1, this branch starts the premium screen without the slide
                 // transition.
                 mainActivity.startActivity(new Intent(mainActivity, PremiumActivity.class));
@@ -54,9 +52,7 @@ public final class PremiumUpgradeClickListener implements View.OnClickListener {
                 ((AlertDialog) dialogB).dismiss();
                 return;
             case 1:
-                int instanceCount = MainActivity.activeInstances;
                 MainActivity hostActivity = (MainActivity) activity;
-                hostActivity.getClass();
                 hostActivity.startActivity(new Intent(hostActivity, PremiumActivity.class));
                 hostActivity.overridePendingTransition(R.anim.from_right, R.anim.to_left);
                 ((RadioButton) radio).setChecked(false);

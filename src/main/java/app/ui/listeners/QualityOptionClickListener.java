@@ -63,15 +63,11 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             // Reverts to `firstRadioButton`. Default reverts to `secondRadioButton`. Both use
             // cancel() rather than dismiss(), so any cancel listener on the dialog also runs.
             case 3:
-                int instances = MainActivity.activeInstances;
-                mainActivity.getClass();
                 button.setChecked(false);
                 mainActivity.firstRadioButton.setChecked(true);
                 dialog.cancel();
                 return;
             default:
-                int instanceCount = MainActivity.activeInstances;
-                mainActivity.getClass();
                 button.setChecked(false);
                 mainActivity.secondRadioButton.setChecked(true);
                 dialog.cancel();

@@ -41,8 +41,6 @@ public final class RadioOptionClickListener implements View.OnClickListener {
         // Renumbering either class breaks this pairing.
         switch (this.kind) {
             case 0:
-                int num = SettingsActivity.INITIAL_STATE;
-                activity.getClass();
                 // A null rewarded ad means none is loaded. Readiness is checked on each click, not
                 // when the dialog was built.
                 boolean isAdLoaded = RewardedAds.rewardedAd != null;
@@ -62,9 +60,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                 final AlertDialog optionDialog = this.dialog;
                 if (RewardedAds.rewardedAd != null) {
 
-                    int num1 = SettingsActivity.INITIAL_STATE;
 
-                    this.activity.getClass();
 
                     String optionValue = this.value;
                     RadioButton optionButton = this.button;

@@ -58,7 +58,6 @@ public final class ResolutionOptionListener implements View.OnClickListener {
                 // Revert path for a refused option: the clicked button is unchecked, the
                 // five-minute duration button (activity.darkThemeRadio) is re-checked, and the
                 // dialog is cancelled.
-                int k = SettingsActivity.INITIAL_STATE;
                 radioButton.setChecked(false);
                 activity.darkThemeRadio.setChecked(true);
                 dialog.cancel();
@@ -66,7 +65,6 @@ public final class ResolutionOptionListener implements View.OnClickListener {
             default:
                 // Same revert, but falling back to the 480p quality button held in
                 // activity.lightThemeRadio.
-                int k1 = SettingsActivity.INITIAL_STATE;
                 radioButton.setChecked(false);
                 activity.lightThemeRadio.setChecked(true);
                 dialog.cancel();

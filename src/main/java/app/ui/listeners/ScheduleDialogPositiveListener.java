@@ -25,17 +25,13 @@ public final class ScheduleDialogPositiveListener implements DialogInterface.OnC
         AppCompatActivity baseActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int instances = MainActivity.activeInstances;
                 MainActivity mainActivity = (MainActivity) baseActivity;
-                mainActivity.getClass();
                 // The dialog is cancelled before permissions are requested in both branches.
                 dialogInterface.cancel();
                 mainActivity.requestPermissions();
                 return;
             default:
-                int state = ScheduleRecordingActivity.INITIAL_STATE;
                 ScheduleRecordingActivity scheduleRecordingActivity = (ScheduleRecordingActivity) baseActivity;
-                scheduleRecordingActivity.getClass();
                 dialogInterface.cancel();
                 scheduleRecordingActivity.requestPermissions();
                 return;

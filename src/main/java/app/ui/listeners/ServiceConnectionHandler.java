@@ -62,7 +62,6 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                 Log.d("SessionLifecycleClient", "Disconnected from SessionLifecycleService");
                 l6.p_2 sessionLifecycleClient = (l6.p_2) this.target;
                 sessionLifecycleClient.Y = null;
-                sessionLifecycleClient.getClass();
                 break;
         }
     }

@@ -30,7 +30,6 @@ public final class SettingsAdDismissCallback implements AdDismissCallback {
                 // The counter is reset before navigating, in both branches alike.
                 MainActivity.activeInstances = 0;
 
-                int num1 = SettingsActivity.INITIAL_STATE;
                 ((SettingsActivity) activity).showThemeDialog();
                 break;
 
@@ -38,7 +37,6 @@ public final class SettingsAdDismissCallback implements AdDismissCallback {
                 activity = this.activity;
 
                 MainActivity.activeInstances = 0;
-                int num = SettingsActivity.INITIAL_STATE;
                 ((SettingsActivity) activity).goToMainActivity();
 
                 break;

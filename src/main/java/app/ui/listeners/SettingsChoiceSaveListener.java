@@ -45,7 +45,6 @@ public final class SettingsChoiceSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0 :
-                int i = SettingsActivity.INITIAL_STATE;
                 String select_text = "Small";
                 // With nothing checked, getCheckedRadioButtonId returns -1, no branch matches, and
                 // the initial "Small" is saved.
@@ -65,7 +64,6 @@ public final class SettingsChoiceSaveListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 1:
-                int j = SettingsActivity.INITIAL_STATE;
                 SharedPreferences.Editor editor23 = sharedPreferences.edit();
                 String select_text3 = "Light";
                 if (radioGroup.getCheckedRadioButtonId() == R.id.light_radio_btn) {
@@ -95,7 +93,6 @@ public final class SettingsChoiceSaveListener implements View.OnClickListener {
 
                 break;
             case 2:
-                int k = SettingsActivity.INITIAL_STATE;
                 String select_text2 = "Back";
                 if (radioGroup.getCheckedRadioButtonId() == R.id.camera_facing_back_radio) {
                     select_text2 = "Back";
@@ -109,7 +106,6 @@ public final class SettingsChoiceSaveListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 3:
-                int k1 = SettingsActivity.INITIAL_STATE;
                 // With no quality button checked, the stored value falls back to "480p".
                 String select_text4 = "480p";
                 if (radioGroup.getCheckedRadioButtonId() == R.id.quality_minimum) {
@@ -131,7 +127,6 @@ public final class SettingsChoiceSaveListener implements View.OnClickListener {
                 break;
             // Handles duration (mode 4 from the row listener) and also any other unlisted mode.
             default:
-                int k2 = SettingsActivity.INITIAL_STATE;
                 String select_text5 = "5 minutes";
                 if (radioGroup.getCheckedRadioButtonId() == R.id.duration_five_minutes_radio) {
                     select_text5 = "5 minutes";

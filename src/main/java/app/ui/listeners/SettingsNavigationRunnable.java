@@ -26,7 +26,6 @@ public final class SettingsNavigationRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 MainActivity.activeInstances = 0;
-                int num1 = SettingsActivity.INITIAL_STATE;
                 this.activity.showThemeDialog();
                 return;
             case 1:
@@ -37,7 +36,6 @@ public final class SettingsNavigationRunnable implements Runnable {
                 return;
             case 2:
                 MainActivity.activeInstances = 0;
-                int num = SettingsActivity.INITIAL_STATE;
                 this.activity.goToMainActivity();
                 return;
             default:

@@ -40,7 +40,6 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                mainActivity.getClass();
                 String str4 = "5 minutes";
                 // With no button checked (id -1) or an unknown id, this falls back to "5 minutes".
                 // The stored strings must match the cases MainClickListener switches on when it
@@ -56,7 +55,6 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                mainActivity.getClass();
                 str = "Back";
                 // Any selection other than the front button, including none, is stored as "Back".
                 if (radioGroup.getCheckedRadioButtonId() != R.id.backCameraRadioButton) {
@@ -68,7 +66,6 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                mainActivity.getClass();
                 // An unknown or missing selection stores "480p", the same default
                 // MainClickListener reads back.
                 if (radioGroup.getCheckedRadioButtonId() == R.id._320p) {

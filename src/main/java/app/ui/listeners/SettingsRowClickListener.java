@@ -43,21 +43,17 @@ public final class SettingsRowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0 :
-                int i = SettingsActivity.INITIAL_STATE;
                 activity.goToMainActivity();
                 break;
             case 1:
-                int j = SettingsActivity.INITIAL_STATE;
                 prepareDurationDialogSection();
                 break;
             case 2:
-                int k = SettingsActivity.INITIAL_STATE;
                 Intent intent5 = new Intent(activity, PremiumActivity.class);
                 activity.startActivity(intent5);
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 3:
-                int k1 = SettingsActivity.INITIAL_STATE;
                 // Show an ad once the shared navigation counter reaches 2
                 if (MainActivity.activeInstances==2) {
                     // At 2 the counter is not changed here. This class never resets it, so every
@@ -83,7 +79,6 @@ public final class SettingsRowClickListener implements View.OnClickListener {
 
                 break;
             case 4:
-                int k2 = SettingsActivity.INITIAL_STATE;
 
                 // Same gate as the theme row. Each gated row passes its own runnable mode (0 to 3)
                 // and its own callback class and mode pair.
@@ -136,7 +131,6 @@ public final class SettingsRowClickListener implements View.OnClickListener {
 
                 break;
             case 6:
-                int k3 = SettingsActivity.INITIAL_STATE;
                 // Any exception while building or starting the share chooser is swallowed, so a
                 // failure leaves the click with no visible effect.
                 try {
@@ -153,7 +147,6 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                int k4 = SettingsActivity.INITIAL_STATE;
                 // A market: URI resolves to a store app. If none is installed, startActivity
                 // throws ActivityNotFoundException, which is turned into a toast below.
                 Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
@@ -166,7 +159,6 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 }
                 break;
             case 8:
-                int k5 = SettingsActivity.INITIAL_STATE;
                 try {
                     String url = "https://policy.example/privacy-policy";
                     Uri webAddress = Uri.parse(url);
@@ -181,7 +173,6 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                int k6 = SettingsActivity.INITIAL_STATE;
 
                 if (MainActivity.activeInstances==2) {
                     if (AdManager.isAdReady) {
@@ -201,7 +192,6 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 }
                 break;
             case 10:
-                int k7 = SettingsActivity.INITIAL_STATE;
 
                 if (MainActivity.activeInstances==2) {
                     if (AdManager.isAdReady) {
@@ -223,20 +213,16 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 }
                 break;
             case 11:
-                int k8 = SettingsActivity.INITIAL_STATE;
                 activity.startActivity(new Intent(Intent.ACTION_VIEW,  Uri.parse(
                         "https://play.google.com/store/account/subscriptions?hl=en")));
                 break;
             case 12:
-                int k9 = SettingsActivity.INITIAL_STATE;
                 prepareCameraFacingDialogSection();
                 break;
             case 13:
-                int k10 = SettingsActivity.INITIAL_STATE;
                 prepareQualityDialogSection();
                 break;
             default:
-                int k11 = SettingsActivity.INITIAL_STATE;
                 prepareVideoPreviewSizeDialogSection();
                 break;
         }

@@ -26,8 +26,6 @@ import helpers.ActivityHelper;
  */
 public class LanguageSelectionActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     public SharedPreferences languagePrefs;
 
     public CheckBox englishCheckBox, japaneseCheckBox, germanCheckBox,

@@ -45,7 +45,6 @@ import models.VideoItem;
  * none are found.
  */
 public class MyFilesActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAGS = 0;
     public RecyclerView list;
     public VideoAdapter adapter;
     public ArrayList<VideoItem> items;

@@ -19,8 +19,6 @@ import com.lanteria.background.video.recorder.camera.R;
 
 public class NoInternetActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     public AppCompatButton retry;
     public TextView help;
 

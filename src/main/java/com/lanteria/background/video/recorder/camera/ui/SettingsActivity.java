@@ -48,9 +48,6 @@ import java.util.Objects;
  */
 public class SettingsActivity extends AppCompatActivity {
 
-    // Constants
-    public static final int INITIAL_STATE = 0;
-
     // Views
     public ImageView backButton, infoButton;
     public RadioButton lightThemeRadio, darkThemeRadio;

@@ -24,8 +24,6 @@ import com.lanteria.background.video.recorder.camera.R;
  */
 public class VideoPlayerActivity extends BaseVideoPlayerActivity {
 
-    public static final int INITIAL_STATE = 0;
-
     // Objects
     public ExoPlayer player;
     public PlayerView playerView;
