@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import callbacks.RewardAndBillingCallback;
+import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
 
 public final class PremiumClickListener implements View.OnClickListener {
@@ -24,37 +25,37 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 0: {
                 PremiumActivity premiumActivity = this.activity;
                 premiumActivity.weeklyCheck.setChecked(true);
-                premiumActivity.weeklyCard.setBackgroundResource(2131231133);
+                premiumActivity.weeklyCard.setBackgroundResource(R.drawable.plan_card_selected);
                 premiumActivity.selectedProductId = "weekly_sub";
                 premiumActivity.monthlyCheck.setChecked(false);
-                premiumActivity.monthlyCard.setBackgroundResource(2131231134);
+                premiumActivity.monthlyCard.setBackgroundResource(R.drawable.plan_card_unselected);
                 return;
             }
             case 1: {
                 PremiumActivity premiumActivity = this.activity;
                 premiumActivity.monthlyCheck.setChecked(true);
-                premiumActivity.monthlyCard.setBackgroundResource(2131231133);
+                premiumActivity.monthlyCard.setBackgroundResource(R.drawable.plan_card_selected);
                 premiumActivity.selectedProductId = "monthly_sub";
                 premiumActivity.weeklyCheck.setChecked(false);
-                premiumActivity.weeklyCard.setBackgroundResource(2131231134);
+                premiumActivity.weeklyCard.setBackgroundResource(R.drawable.plan_card_unselected);
                 return;
             }
             case 2: {
                 PremiumActivity premiumActivity = this.activity;
                 premiumActivity.weeklyCheck.setChecked(true);
-                premiumActivity.weeklyCard.setBackgroundResource(2131231133);
+                premiumActivity.weeklyCard.setBackgroundResource(R.drawable.plan_card_selected);
                 premiumActivity.selectedProductId = "weekly_sub";
                 premiumActivity.monthlyCheck.setChecked(false);
-                premiumActivity.monthlyCard.setBackgroundResource(2131231134);
+                premiumActivity.monthlyCard.setBackgroundResource(R.drawable.plan_card_unselected);
                 return;
             }
             case 3: {
                 PremiumActivity premiumActivity = this.activity;
                 premiumActivity.monthlyCheck.setChecked(true);
-                premiumActivity.monthlyCard.setBackgroundResource(2131231133);
+                premiumActivity.monthlyCard.setBackgroundResource(R.drawable.plan_card_selected);
                 premiumActivity.selectedProductId = "monthly_sub";
                 premiumActivity.weeklyCheck.setChecked(false);
-                premiumActivity.weeklyCard.setBackgroundResource(2131231134);
+                premiumActivity.weeklyCard.setBackgroundResource(R.drawable.plan_card_unselected);
                 return;
             }
             case 4:

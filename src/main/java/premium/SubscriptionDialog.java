@@ -18,7 +18,7 @@ import java.util.Objects;
 public class SubscriptionDialog extends BaseDialogFragment {
     @Override
     public final Dialog createDialog() {
-        View contentBuyPro = requireActivity().getLayoutInflater().inflate(2131558572, null);
+        View contentBuyPro = requireActivity().getLayoutInflater().inflate(R.layout.dialog_subscription_info, null);
 
         View tv_confirm = contentBuyPro.findViewById(R.id.tv_confirm);
 

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.ui.PlayerView;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
@@ -77,8 +76,8 @@ public abstract class BaseVideoPlayerActivity extends AppCompatActivity {
         // This class must be a VideoPlayerActivity. Every cast below throws ClassCastException
         // otherwise.
         VideoPlayerActivity activity = (VideoPlayerActivity) this;
-        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, 2131100472));
-        activity.playerView = (PlayerView) activity.findViewById(2131362361);
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.player_status_bar));
+        activity.playerView = activity.findViewById(R.id.player_view);
         String videoUri = activity.getIntent().getStringExtra("video_uri");
         String videoName = activity.getIntent().getStringExtra("video_name");
 
@@ -121,14 +120,14 @@ public abstract class BaseVideoPlayerActivity extends AppCompatActivity {
 
         // Premium users never see this view.
         if (((App) activity.getApplicationContext()).isPremium()) {
-            activity.findViewById(2131361875).setVisibility(View.GONE);
+            activity.findViewById(R.id.player_ad_container).setVisibility(View.GONE);
         }
-        TextView titleView = (TextView) activity.findViewById(2131362558);
+        TextView titleView = activity.findViewById(R.id.player_title);
         // A null "video_name" leaves the title from the layout.
         if (videoName != null) {
             titleView.setText(videoName);
         }
-        activity.findViewById(2131362559).setOnClickListener(new ClickDispatcher(activity, 1));
+        activity.findViewById(R.id.player_back).setOnClickListener(new ClickDispatcher(activity, 1));
         // The callback is kept in a field so the same instance stays registered for back presses.
         activity.backPressedCallback = new BackPressHandler(activity, 6);
         activity.getOnBackPressedDispatcher().addCallback(activity, activity.backPressedCallback);

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanteria.background.video.recorder.camera.R;
 import com.lanteria.background.video.recorder.camera.ui.LanguageSelectionActivity;
 import com.lanteria.background.video.recorder.camera.ui.VideoPlayerActivity;
 
@@ -91,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // is not changed.
                     CaptureParameters newParams = new CaptureParameters(builder);
                     ((CameraSession) host).setCaptureParameters(newParams);
-                    String str = fragment.getResources().getString(2131951770);
+                    String str = fragment.getResources().getString(R.string.capture_option_selected);
                     // Entry 1's subtext is updated so the options list shows the new choice.
                     fragment.optionsAdapter.subTexts[1] = str;
                     fragment.settingsWindow.dismiss();

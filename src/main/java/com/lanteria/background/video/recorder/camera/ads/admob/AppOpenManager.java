@@ -11,6 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.ads.n4_2;
+import com.lanteria.background.video.recorder.camera.R;
 
 import n6.c_2;
 
@@ -28,7 +29,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
         // A load starts only when no ad is held. Each load gets a new callback.
         if (this.appOpenAd == null) {
             this.loadCallback = new AppOpenLoadCallback(this);
-            n4_2.a(this.currentActivity, this.currentActivity.getString(2131951661), new U3.d_2(new c_2(24)), this.loadCallback);
+            n4_2.a(this.currentActivity, this.currentActivity.getString(R.string.admob_app_open_id), new U3.d_2(new c_2(24)), this.loadCallback);
         }
     }
 

@@ -29,6 +29,7 @@ import com.google.android.gms.internal.ads.Sb;
 import com.google.android.gms.internal.ads.Xb;
 import com.google.android.gms.internal.ads.k6_2;
 import com.google.android.gms.internal.ads.w7;
+import com.lanteria.background.video.recorder.camera.R;
 
 import styleables.NativeAdAttrs;
 
@@ -52,22 +53,22 @@ public class CustomNativeAd extends FrameLayout {
             if (layoutType != 2) {
                 if (layoutType != 3) {
                     if (layoutType == 4) {
-                        this.layoutId = 2131558438;
+                        this.layoutId = R.layout.native_ad_type_4;
                     }
                 } else {
-                    this.layoutId = 2131558543;
+                    this.layoutId = R.layout.native_ad_type_3;
                 }
             } else {
-                this.layoutId = 2131558439;
+                this.layoutId = R.layout.native_ad_type_2;
             }
         } else {
-            this.layoutId = 2131558440;
+            this.layoutId = R.layout.native_ad_type_1;
         }
         // In the layout editor the layout is only inflated for preview, with no ad loading.
         if (isInEditMode()) {
             LayoutInflater.from(context).inflate(this.layoutId, this, true);
         } else {
-            b_2 builder = new b_2(context, context.getString(2131951925));
+            b_2 builder = new b_2(context, context.getString(R.string.admob_native_id));
             F_2 loaderBuilder = builder.b;
             NativeAdListener nativeAdListener = new NativeAdListener(this, 23, context);
             try {
@@ -117,7 +118,7 @@ public class CustomNativeAd extends FrameLayout {
             // Inflated with no parent so that it can be added as the only child after the existing
             // children are removed. The ad request above is already in flight at this point.
             this.adView = (NativeAdView) LayoutInflater.from(context).inflate(this.layoutId, null);
-            this.shimmerContainer = (ShimmerFrameLayout) this.adView.findViewById(2131362462);
+            this.shimmerContainer = this.adView.findViewById(R.id.native_ad_shimmer);
             removeAllViews();
             addView(this.adView);
         }
