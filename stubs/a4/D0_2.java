@@ -9,7 +9,7 @@ public class D0_2 {
     public final Object d = new Object();
     public boolean b;
     public boolean c;
-    public Object f;
+    public a0_2 f;
 
     public static synchronized D0_2 e() {
         if (instance == null) {

@@ -3,6 +3,7 @@ package a4;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -13,15 +14,15 @@ public class F_2 {
     public AdListener listener;
 
     /** Adds the native-ad listener; no native ad is ever loaded for it. */
-    public void O3(w7 nativeListener) {
+    public void O3(w7 nativeListener) throws RemoteException {
     }
 
     /** Sets the native ad options. */
-    public void G1(K6_2 options) {
+    public void G1(K6_2 options) throws RemoteException {
     }
 
     /** Loads the request: nothing can be loaded, so the ad listener hears "No fill." on the main looper. */
-    public void m1(Y0_2 request) {
+    public void m1(Y0_2 request) throws RemoteException {
         final AdListener adListener = this.listener;
         if (adListener != null) {
             new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.")));

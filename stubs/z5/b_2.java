@@ -8,6 +8,9 @@ import a4.Y0_2;
 import a4.y0_2;
 
 import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.Xb;
 
 public class b_2 implements Runnable {
     public final Object a;
@@ -26,7 +29,11 @@ public class b_2 implements Runnable {
             ((D0_2) this.a).n((Context) this.c);
         } else if (this.kind == 14) {
             c_2 loader = (c_2) this.a;
-            loader.b.m1(Y0_2.a(loader.a, (y0_2) this.c));
+            try {
+                loader.b.m1(Y0_2.a(loader.a, (y0_2) this.c));
+            } catch (RemoteException e) {
+                Xb.e("Failed to load ad.", e);
+            }
         }
     }
 }

@@ -4,7 +4,6 @@ import H.f;
 
 import a4.C0_2;
 import a4.D0_2;
-import a4.a0_2;
 import a4.r_2;
 
 import adhelpers.AdsStarter;
@@ -72,12 +71,9 @@ public class App extends Application {
                 }
                 synchronized (settingManager.d) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         settingManager.a(this);
-                        ((a0_2) settingManager.f).U1(new C0_2(settingManager, 0));
-                        ((a0_2) settingManager.f).Q0(new N8());
+                        settingManager.f.U1(new C0_2(settingManager, 0));
+                        settingManager.f.Q0(new N8());
                     } catch (RemoteException e) {
                         Xb.h("MobileAdsSettingManager initialization failed", e);
                     }

@@ -72,9 +72,6 @@ public class CustomNativeAd extends FrameLayout {
             F_2 loaderBuilder = builder.b;
             NativeAdListener nativeAdListener = new NativeAdListener(this, 23, context);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 loaderBuilder.O3(new w7(nativeAdListener, 1));
             } catch (RemoteException e) {
                 Xb.h("Failed to add google native ad listener", e);
@@ -87,9 +84,6 @@ public class CustomNativeAd extends FrameLayout {
             videoOptions.b = false;
             videoOptions.c = false;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 loaderBuilder.G1(new K6_2(4, false, -1, false, 1, new T0_2(videoOptions), false, 0, 0, false));
             } catch (RemoteException e) {
                 Xb.h("Failed to specify native ad options", e);
@@ -107,9 +101,6 @@ public class CustomNativeAd extends FrameLayout {
                 Sb.b.execute(new z5.b_2(adLoader, 14, request));
             } else {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adLoader.b.m1(Y0_2.a(loaderContext, request));
                 } catch (RemoteException e) {
                     Xb.e("Failed to load ad.", e);
