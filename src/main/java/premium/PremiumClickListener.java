@@ -77,7 +77,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     premiumActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(premiumActivity, "No browser app found!", 0).show();
+                    Toast.makeText(premiumActivity, "No browser app found!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

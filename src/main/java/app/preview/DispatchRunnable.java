@@ -113,12 +113,12 @@ public final class DispatchRunnable implements Runnable {
                 // The activity hands off to MainActivity and finishes only when the network is
                 // available. Otherwise it stays open so the check can be retried.
                 if (activity.isNetworkAvailable()) {
-                    Toast.makeText(activity, "Internet connection is available", 0).show();
+                    Toast.makeText(activity, "Internet connection is available", Toast.LENGTH_SHORT).show();
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     activity.finish();
                     return;
                 } else {
-                    Toast.makeText(activity, "Still no connection", 0).show();
+                    Toast.makeText(activity, "Still no connection", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -52,7 +52,7 @@ public final class AdGatedQualityClickListener implements View.OnClickListener {
                 RewardedAds.load();
                 currentDialog.dismiss();
                 mainActivity.firstRadioButton.setChecked(true);
-                Toast.makeText(mainActivity, "Sorry no Ads are available, Try again", 0).show();
+                Toast.makeText(mainActivity, "Sorry no Ads are available, Try again", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 MainActivity hostActivity = this.activity;
@@ -64,7 +64,7 @@ public final class AdGatedQualityClickListener implements View.OnClickListener {
                 }
                 RewardedAds.load();
                 hostActivity.secondRadioButton.setChecked(true);
-                Toast.makeText(hostActivity, "Sorry no Ads are available, Try again later", 0).show();
+                Toast.makeText(hostActivity, "Sorry no Ads are available, Try again later", Toast.LENGTH_SHORT).show();
                 openDialog.dismiss();
                 return;
         }

@@ -76,7 +76,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 // With the network back, goes to MainActivity and closes this screen. Otherwise
                 // the exit dialog is shown.
                 if (activity2.isNetworkAvailable()) {
-                    Toast.makeText(activity2, "Internet connection has been restored!", 0).show();
+                    Toast.makeText(activity2, "Internet connection has been restored!", Toast.LENGTH_SHORT).show();
                     Intent mainIntent = new Intent(activity2, MainActivity.class);
                     activity2.startActivity(mainIntent);
                     activity2.finish();

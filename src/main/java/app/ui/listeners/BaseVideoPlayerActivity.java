@@ -85,7 +85,7 @@ public abstract class BaseVideoPlayerActivity extends AppCompatActivity {
         int rotation = 0;
         // MediaMetadataRetriever can be closed with try-with-resources only from API 29. Below
         // that, rotation stays 0 and the video fills the screen.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
                 retriever.setDataSource(activity, Uri.parse(videoUri));
                 String rotationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);

@@ -70,8 +70,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     break;
                 } else {
                     AdManager.load();
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(mainActivity, "Sorry no Ads are available, Try again", 0).show();
+                    Toast.makeText(mainActivity, "Sorry no Ads are available, Try again", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                     break;
                 }

@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
                             String packageName = String.valueOf(context.getPackageName());
                             Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName) : new String("Failed to clear app set ID generated for App "));
                         }
-                        SharedPreferences sharedPreferences2 = context.getSharedPreferences("app_set_id_storage", 0);
+                        SharedPreferences sharedPreferences2 = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                         if (!sharedPreferences2.edit().remove("app_set_id_last_used_time").commit()) {
                             String packageName = String.valueOf(context.getPackageName());
                             Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(packageName) : new String("Failed to clear app set ID last used time for App "));

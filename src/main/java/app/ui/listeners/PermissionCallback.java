@@ -28,9 +28,9 @@ public final class PermissionCallback implements ActivityResultCallback, Permiss
         Boolean aBoolean = (Boolean) o;
         MainActivity activity = this.activity;
         if (!aBoolean) {
-            Toast.makeText(activity, "You denied Notification permission", 0).show();
+            Toast.makeText(activity, "You denied Notification permission", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, "Notification permission granted", 0).show();
+            Toast.makeText(activity, "Notification permission granted", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -41,11 +41,11 @@ public final class PermissionCallback implements ActivityResultCallback, Permiss
         // Variant 1 and every other value show the same short toast on the application context.
         switch (this.kind) {
             case 1: {
-                Toast.makeText(activity.getApplicationContext(), error, 0).show();
+                Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
-                Toast.makeText(activity.getApplicationContext(), error, 0).show();
+                Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

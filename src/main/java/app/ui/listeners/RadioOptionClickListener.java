@@ -74,7 +74,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                     // Without an ad the value is not stored, and the 480p button (lightThemeRadio)
                     // is checked rather than the tapped button.
                     settingsActivity.lightThemeRadio.setChecked(true);
-                    Toast.makeText(activity, "Sorry no Ads are available, comeback later", 0).show();
+                    Toast.makeText(activity, "Sorry no Ads are available, comeback later", Toast.LENGTH_SHORT).show();
                     optionDialog.dismiss();
 
                 }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -119,10 +120,10 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                     AlertDialog dialog = new AlertDialog.Builder(activity)
                             .setView(view)
                             .create();
-                    // ColorDrawable(0) is fully transparent, so only the inflated layout is drawn,
+                    // A transparent window background, so only the inflated layout is drawn,
                     // not the default dialog frame. getWindow() is non-null here because create()
                     // has already run.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setWindowAnimations(R.style.WindowAnimationTransition);
                     cancelButton.setOnClickListener(new DialogDismissListener(dialog,15));
                     goPremiumButton.setOnClickListener(new ActionClickListener(activity,1,dialog));
@@ -274,7 +275,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(view)
                 .create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.WindowAnimationTransition);
         // Cancel dialog
         cancelButton.setOnClickListener(new DialogDismissListener(dialog,16));
@@ -319,7 +320,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(view)
                 .create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.WindowAnimationTransition);
         // Cancel dialog
         cancelButton.setOnClickListener(new DialogDismissListener(dialog,11));
@@ -356,7 +357,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(view)
                 .create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.WindowAnimationTransition);
         // Cancel dialog
         cancelButton.setOnClickListener(new DialogDismissListener(dialog,13));
@@ -412,7 +413,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(view)
                 .create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.WindowAnimationTransition);
         // Cancel dialog
         cancelButton.setOnClickListener(new DialogDismissListener(dialog,14));

@@ -45,11 +45,11 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         this.prefs = getSharedPreferences("settings", 0);
-        // With "dark_enabled" absent, setDefaultNightMode(1) is used.
+        // With "dark_enabled" absent, the light theme (MODE_NIGHT_NO) is used.
         if (this.prefs.getBoolean("dark_enabled", false)) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         l_2 diskCacheFactory = new l_2(4);
         e_2 builder = new e_2();

@@ -76,7 +76,7 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
     private void startSession() {
         FALSE_FLAG = true;
         startForeground(1, buildNotification());
-        if (getSharedPreferences("settings", 0).getBoolean("preview", true) && showPreview()) {
+        if (getSharedPreferences("settings", MODE_PRIVATE).getBoolean("preview", true) && showPreview()) {
             return; // recording starts once the preview surface exists (surfaceCreated)
         }
         texture = new SurfaceTexture(0);
@@ -84,7 +84,7 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
     }
 
     private android.app.Notification buildNotification() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Video recording", NotificationManager.IMPORTANCE_LOW);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
@@ -101,10 +101,10 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
      * 240 dp wide, at 3:4. Returns false when the window cannot be added (no overlay permission).
      */
     private boolean showPreview() {
-        String size = getSharedPreferences("settings", 0).getString("video_preview_size", "Small");
+        String size = getSharedPreferences("settings", MODE_PRIVATE).getString("video_preview_size", "Small");
         int widthDp = "Large".equals(size) ? 240 : "Medium".equals(size) ? 180 : 120;
         int width = Math.round(widthDp * getResources().getDisplayMetrics().density);
-        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, width * 4 / 3, type,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP | Gravity.END;
@@ -138,7 +138,7 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
      * 1080p 1920x1080, 2k 2560x1440 (landscape sensor sizes; the orientation hint turns them).
      */
     private void startRecording(SurfaceHolder holder) {
-        SharedPreferences prefs = getSharedPreferences("settings", 0);
+        SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);
         int facing = "Front".equals(prefs.getString("camera_facing", "Back"))
                 ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
         int[] size;
@@ -174,7 +174,7 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Background-Video-Recorder");
             dir.mkdirs();
             outputFile = new File(dir, new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US).format(new Date()) + ".mp4");
-            recorder = Build.VERSION.SDK_INT >= 31 ? new MediaRecorder(this) : new MediaRecorder();
+            recorder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new MediaRecorder(this) : new MediaRecorder();
             recorder.setCamera(camera);
             recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
             recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
