@@ -37,7 +37,7 @@ public class AdGatesTest {
         app.getSharedPreferences("settings", 0).edit().putBoolean("is_premium", false).commit();
         AdManager.loadedAd = null;
         AdManager.isAdReady = AdManager.adAvailable = PrimaryAd.ready = false;
-        MainActivity.activeInstances = 0;
+        MainActivity.navigationCount = 0;
         VideoRecorderService.FALSE_FLAG = false;
     }
 
@@ -48,19 +48,19 @@ public class AdGatesTest {
     @Test
     public void countedNavigationsAtTheAdTurnCarryOnAndResetTheCounter() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        MainActivity.activeInstances = 2;
+        MainActivity.navigationCount = 2;
         settings.findViewById(R.id.quality_row).performClick();
         idle();
         assertEquals(LanguageSelectionActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, MainActivity.activeInstances);
+        assertEquals(0, MainActivity.navigationCount);
 
         LanguageSelectionActivity language = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
-        MainActivity.activeInstances = 2;
+        MainActivity.navigationCount = 2;
         language.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertTrue(language.isFinishing());
-        assertEquals(0, MainActivity.activeInstances);
+        assertEquals(0, MainActivity.navigationCount);
     }
 
     @Test

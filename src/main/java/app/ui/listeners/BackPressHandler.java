@@ -47,16 +47,16 @@ public final class BackPressHandler extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0: {
-                int activeInstances = MainActivity.activeInstances;
+                int navigationCount = MainActivity.navigationCount;
                 Activity context = (LanguageSelectionActivity) this.target;
-                // The press count lives in MainActivity.activeInstances. At 0 or 1 the screen
+                // The press count lives in MainActivity.navigationCount. At 0 or 1 the screen
                 // closes and the count rises. At 2 an ad is shown first, and DispatchRunnable kind
                 // 0 resets the count to 0 and then closes. Example: presses take it 0 → 1 → 2, and
                 // the third shows the ad.
-                if (activeInstances == 2) {
+                if (navigationCount == 2) {
                     ads.AdDisplay.showThen(context, new DispatchRunnable(this, 0));
                 } else {
-                    MainActivity.activeInstances = activeInstances + 1;
+                    MainActivity.navigationCount = navigationCount + 1;
                     context.finish();
                     context.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }

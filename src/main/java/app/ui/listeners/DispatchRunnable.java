@@ -151,7 +151,7 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 // Resets the back-press counter that BackPressHandler kind 0 advances. An ad is
                 // shown again only after the count climbs back to 2.
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 BackPressHandler handler = (BackPressHandler) this.target;
                 LanguageSelectionActivity context = (LanguageSelectionActivity) handler.target;
                 context.finish();
@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 // Navigating away resets the same back-press counter.
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 MainNavigationClickListener listener = (MainNavigationClickListener) this.target;
                 Context context = listener.activity;
                 MainActivity mainActivity = listener.activity;
@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 MainNavigationClickListener listener = (MainNavigationClickListener) this.target;
                 Context context = listener.activity;
                 MainActivity mainActivity = listener.activity;

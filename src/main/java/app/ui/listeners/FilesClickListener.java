@@ -38,7 +38,7 @@ public final class FilesClickListener implements View.OnClickListener {
             }
             case 1: {
                 // every third navigation shows an ad first
-                if (MainActivity.activeInstances == 2) {
+                if (MainActivity.navigationCount == 2) {
                     if (PrimaryAd.ready) {
                         PrimaryAd.show(activity, new DeferredAction(activity, 2));
                     } else {
@@ -48,12 +48,12 @@ public final class FilesClickListener implements View.OnClickListener {
                 }
                 // Reaches the same screen as kind 0 but increments the counter shared with
                 // MainActivity, so it counts toward the next ad.
-                MainActivity.activeInstances++;
+                MainActivity.navigationCount++;
                 activity.openMainActivity();
                 return;
             }
             default: {
-                if (MainActivity.activeInstances == 2) {
+                if (MainActivity.navigationCount == 2) {
                     if (PrimaryAd.ready) {
                         PrimaryAd.show(activity, new PendingTask(activity, 5));
                     } else {
@@ -63,7 +63,7 @@ public final class FilesClickListener implements View.OnClickListener {
                 }
                 // Settings opens with this activity finished, unlike the MainActivity listener,
                 // which leaves its activity running.
-                MainActivity.activeInstances++;
+                MainActivity.navigationCount++;
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 activity.finish();
                 activity.overridePendingTransition(R.anim.slide_in_up, R.anim.just_stay);

@@ -27,11 +27,11 @@ public final class FilesTask implements Runnable {
             case 0:
                 // The shared counter is reset to 0 before navigating, so the next two counted
                 // navigations go through without an ad.
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 activity.openMainActivity();
                 return;
             default:
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 Intent intent = new Intent(activity, SettingsActivity.class);
                 activity.startActivity(intent);
                 activity.finish();

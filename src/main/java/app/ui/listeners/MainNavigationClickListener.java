@@ -32,7 +32,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // every third navigation shows an ad first
-                if (MainActivity.activeInstances == 2) {
+                if (MainActivity.navigationCount == 2) {
                     // PrimaryAd is used when it is ready, otherwise FallbackAd. Either way this
                     // click returns without opening the activity.
                     if (PrimaryAd.ready) {
@@ -43,15 +43,15 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                // The shared counter MainActivity.activeInstances goes 0, 1, 2 on navigations
+                // The shared counter MainActivity.navigationCount goes 0, 1, 2 on navigations
                 // through here. At 2 the click shows an ad instead and neither navigates nor
                 // increments.
-                MainActivity.activeInstances++;
+                MainActivity.navigationCount++;
                 activity.startActivity(new Intent(activity, MyFilesActivity.class));
                 activity.overridePendingTransition(2130771992, 2130771995);
                 return;
             default:
-                if (MainActivity.activeInstances == 2) {
+                if (MainActivity.navigationCount == 2) {
                     if (PrimaryAd.ready) {
                         PrimaryAd.show(activity, new PendingTask(this, 4));
                         return;
@@ -60,7 +60,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                MainActivity.activeInstances++;
+                MainActivity.navigationCount++;
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 activity.overridePendingTransition(R.anim.slide_in_up, R.anim.just_stay);
                 return;

@@ -12,8 +12,8 @@ import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
 
 /**
  * Opens the premium screen from an upsell prompt and undoes the option that triggered it. Mode 0
- * falls back to activity.darkThemeRadio (five minutes) and any other mode to
- * activity.lightThemeRadio (480p). Both paths close cancelableDialog and dialog.
+ * falls back to activity.defaultDurationRadio (five minutes) and any other mode to
+ * activity.defaultQualityRadio (480p). Both paths close cancelableDialog and dialog.
  */
 public final class PremiumPromptListener implements View.OnClickListener {
     public final int mode;
@@ -37,7 +37,7 @@ public final class PremiumPromptListener implements View.OnClickListener {
                 // The premium option is unchecked and the free default re-checked, so the prompt
                 // never leaves a premium value selected.
                 radioButton.setChecked(false);
-                activity.darkThemeRadio.setChecked(true);
+                activity.defaultDurationRadio.setChecked(true);
                 cancelableDialog.cancel();
                 dialog.dismiss();
                 break;
@@ -47,7 +47,7 @@ public final class PremiumPromptListener implements View.OnClickListener {
                 // Only this mode applies the slide transition after starting the premium screen.
                 activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 radioButton.setChecked(false);
-                activity.lightThemeRadio.setChecked(true);
+                activity.defaultQualityRadio.setChecked(true);
                 cancelableDialog.cancel();
                 dialog.dismiss();
                 break;

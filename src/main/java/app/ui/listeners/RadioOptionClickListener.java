@@ -49,10 +49,10 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                     RewardedAds.show(this.activity, new OptionSelectedCallback(activity, preferences, value, button, dialog, 1));
                 } else {
                     // No ad means nothing is saved. The dialog closes and the five-minute button
-                    // (darkThemeRadio) is checked instead of the tapped button.
+                    // (defaultDurationRadio) is checked instead of the tapped button.
                     Toast.makeText(this.activity, "Sorry no Ads are available, Try again", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
-                    this.activity.darkThemeRadio.setChecked(true);
+                    this.activity.defaultDurationRadio.setChecked(true);
                 }
                 break;
 
@@ -71,9 +71,9 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                 } else {
                     SettingsActivity settingsActivity = this.activity;
 
-                    // Without an ad the value is not stored, and the 480p button (lightThemeRadio)
+                    // Without an ad the value is not stored, and the 480p button (defaultQualityRadio)
                     // is checked rather than the tapped button.
-                    settingsActivity.lightThemeRadio.setChecked(true);
+                    settingsActivity.defaultQualityRadio.setChecked(true);
                     Toast.makeText(activity, "Sorry no Ads are available, comeback later", Toast.LENGTH_SHORT).show();
                     optionDialog.dismiss();
 

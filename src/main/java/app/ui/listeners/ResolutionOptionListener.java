@@ -56,17 +56,17 @@ public final class ResolutionOptionListener implements View.OnClickListener {
                 break;
             case 3:
                 // Revert path for a refused option: the clicked button is unchecked, the
-                // five-minute duration button (activity.darkThemeRadio) is re-checked, and the
+                // five-minute duration button (activity.defaultDurationRadio) is re-checked, and the
                 // dialog is cancelled.
                 radioButton.setChecked(false);
-                activity.darkThemeRadio.setChecked(true);
+                activity.defaultDurationRadio.setChecked(true);
                 dialog.cancel();
                 break;
             default:
                 // Same revert, but falling back to the 480p quality button held in
-                // activity.lightThemeRadio.
+                // activity.defaultQualityRadio.
                 radioButton.setChecked(false);
-                activity.lightThemeRadio.setChecked(true);
+                activity.defaultQualityRadio.setChecked(true);
                 dialog.cancel();
                 break;
         }

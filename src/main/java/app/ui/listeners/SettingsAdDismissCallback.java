@@ -28,7 +28,7 @@ public final class SettingsAdDismissCallback implements AdDismissCallback {
                 activity = this.activity;
 
                 // The counter is reset before navigating, in both branches alike.
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
 
                 ((SettingsActivity) activity).showThemeDialog();
                 break;
@@ -36,7 +36,7 @@ public final class SettingsAdDismissCallback implements AdDismissCallback {
             default:
                 activity = this.activity;
 
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 ((SettingsActivity) activity).goToMainActivity();
 
                 break;

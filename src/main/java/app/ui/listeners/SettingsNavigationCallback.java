@@ -28,14 +28,14 @@ public final class SettingsNavigationCallback implements AdDismissCallback {
     public final void onDismissed() {
         switch (this.kind) {
             case 0:
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.startActivity(new Intent(this.activity, LanguageSelectionActivity.class));
                 settingsActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                 break;
 
             default:
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 SettingsActivity settingsActivity1 = this.activity;
                 settingsActivity1.startActivity(new Intent(this.activity, MyFilesActivity.class));
                 // Only the My Files branch finishes settings. The transition is set after

@@ -25,21 +25,21 @@ public final class SettingsNavigationRunnable implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 this.activity.showThemeDialog();
                 return;
             case 1:
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 // Settings is not finished here, so pressing back returns to it.
                 this.activity.startActivity(new Intent(this.activity, LanguageSelectionActivity.class));
                 this.activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                 return;
             case 2:
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 this.activity.goToMainActivity();
                 return;
             default:
-                MainActivity.activeInstances = 0;
+                MainActivity.navigationCount = 0;
                 this.activity.startActivity(new Intent(this.activity, MyFilesActivity.class));
                 // Unlike the language branch, settings is finished after My Files starts.
                 this.activity.finish();

@@ -56,7 +56,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // Show an ad once the shared navigation counter reaches 2
-                if (MainActivity.activeInstances==2) {
+                if (MainActivity.navigationCount==2) {
                     // At 2 the counter is not changed here. This class never resets it, so every
                     // later click on the gated rows (3, 4, 9, 10) takes this ad path until other
                     // code changes the value.
@@ -72,8 +72,8 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 }else {
                     // Below 2 the counter is bumped and the action runs directly. If it starts at
                     // 0, the third click across the four gated rows reaches the ad branch, because
-                    // all four share MainActivity.activeInstances.
-                    MainActivity.activeInstances=MainActivity.activeInstances + 1;
+                    // all four share MainActivity.navigationCount.
+                    MainActivity.navigationCount=MainActivity.navigationCount + 1;
                     activity.showThemeDialog();
 
                 }
@@ -83,7 +83,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
 
                 // Same gate as the theme row. Each gated row passes its own runnable mode (0 to 3)
                 // and its own callback class and mode pair.
-                if (MainActivity.activeInstances==2) {
+                if (MainActivity.navigationCount==2) {
                     if (AdManager.isAdReady) {
 
                         // The ready-ad path here uses SettingsNavigationCallback mode 0. Row 3
@@ -97,7 +97,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
 
                     }
                 }else {
-                    MainActivity.activeInstances=MainActivity.activeInstances + 1;
+                    MainActivity.navigationCount=MainActivity.navigationCount + 1;
 
                     Intent intent6 = new Intent(activity, LanguageSelectionActivity.class);
                     activity.startActivity(intent6);
@@ -175,7 +175,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 break;
             case 9:
 
-                if (MainActivity.activeInstances==2) {
+                if (MainActivity.navigationCount==2) {
                     if (AdManager.isAdReady) {
                         AdManager.showAd(activity, new SettingsAdDismissCallback(activity,1));
                     }else {
@@ -184,7 +184,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                         AdLoadingHelper.show(activity,new SettingsNavigationRunnable(activity,2));
                     }
                 }else {
-                    MainActivity.activeInstances=MainActivity.activeInstances + 1;
+                    MainActivity.navigationCount=MainActivity.navigationCount + 1;
 
                     // Below the threshold this row does what row 0 does, but row 0 is never gated
                     // by an ad.
@@ -194,7 +194,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 break;
             case 10:
 
-                if (MainActivity.activeInstances==2) {
+                if (MainActivity.navigationCount==2) {
                     if (AdManager.isAdReady) {
                         AdManager.showAd(activity, new SettingsNavigationCallback(activity,1));
                     }else {
@@ -203,7 +203,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                         AdLoadingHelper.show(activity,new SettingsNavigationRunnable(activity,3));
                     }
                 }else {
-                    MainActivity.activeInstances=MainActivity.activeInstances + 1;
+                    MainActivity.navigationCount=MainActivity.navigationCount + 1;
 
                     // Unlike the other forward navigations, this row finishes the settings
                     // activity and uses the reverse slide pair.
@@ -238,9 +238,9 @@ public final class SettingsRowClickListener implements View.OnClickListener {
         View view=inflater.inflate(R.layout.recording_duration_setting_dialog, null);
         // Init dialog
         RadioGroup radioGroup=view.findViewById(R.id.recording_duration_radioGroup);
-        // The five-minute button is kept in activity.darkThemeRadio. ResolutionOptionListener mode
+        // The five-minute button is kept in activity.defaultDurationRadio. ResolutionOptionListener mode
         // 3 and PremiumPromptListener mode 0 re-check it after a premium choice is refused.
-        activity.darkThemeRadio=view.findViewById(R.id.duration_five_minutes_radio);
+        activity.defaultDurationRadio=view.findViewById(R.id.duration_five_minutes_radio);
         RadioButton ten_minutes=view.findViewById(R.id.duration_ten_minutes_radio);
         RadioButton thirty_minutes=view.findViewById(R.id.duration_thirty_minutes_radio);
         RadioButton unlimited=view.findViewById(R.id.duration_unlimited_radio);
@@ -257,7 +257,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             assert selected_duration != null;
             switch ( selected_duration) {
                 case "5 minutes":
-                    activity.darkThemeRadio.setChecked(true);
+                    activity.defaultDurationRadio.setChecked(true);
                     break;
                 case "10 minutes":
                     ten_minutes.setChecked(true);
@@ -270,7 +270,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                     break;
             }
         }else {
-            activity.darkThemeRadio.setChecked(true);
+            activity.defaultDurationRadio.setChecked(true);
         }
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(view)
@@ -376,10 +376,10 @@ public final class SettingsRowClickListener implements View.OnClickListener {
         // Init dialog
         RadioGroup radioGroup=view.findViewById(R.id.video_quality_radioGroup);
         RadioButton quality_minimum=view.findViewById(R.id.quality_minimum);
-        // The 480p button is kept in activity.lightThemeRadio. ResolutionOptionListener's default
+        // The 480p button is kept in activity.defaultQualityRadio. ResolutionOptionListener's default
         // mode and PremiumPromptListener's default mode re-check it after a premium choice is
         // refused.
-        activity.lightThemeRadio=view.findViewById(R.id.quality_light);
+        activity.defaultQualityRadio=view.findViewById(R.id.quality_light);
         RadioButton quality_medium=view.findViewById(R.id.quality_medium);
         RadioButton quality_high=view.findViewById(R.id.quality_high);
         RadioButton quality_very_high=view.findViewById(R.id.quality_very_high);
@@ -395,7 +395,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                     quality_minimum.setChecked(true);
                     break;
                 case "480p":
-                    activity.lightThemeRadio.setChecked(true);
+                    activity.defaultQualityRadio.setChecked(true);
                     break;
                 case "720p":
                     quality_medium.setChecked(true);
@@ -408,7 +408,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                     break;
             }
         }else {
-            activity.lightThemeRadio.setChecked(true);
+            activity.defaultQualityRadio.setChecked(true);
         }
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(view)

@@ -62,7 +62,8 @@ import utils.WindowHelper;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public static int activeInstances;
+    /** Counted navigations since the last ad: at 2 the next counted one shows an ad first. */
+    public static int navigationCount;
     public VideoRecorderService recorderService;
     public ImageView menuImage;
     public RelativeLayout recordingPanel;

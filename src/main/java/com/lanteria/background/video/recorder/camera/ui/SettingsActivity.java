@@ -50,7 +50,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     // Views
     public ImageView backButton, infoButton;
-    public RadioButton lightThemeRadio, darkThemeRadio;
+    public RadioButton defaultQualityRadio, defaultDurationRadio;
     public TextView previewSizeText, qualityText, durationText, cameraFacingText, saveFolderText, themeText;
     public LinearLayout previewSizeRow, qualityRow, durationRow;
 

@@ -27,7 +27,7 @@ public class LanguageSelectionActivityTest {
 
     @Before
     public void reset() {
-        MainActivity.activeInstances = 0;
+        MainActivity.navigationCount = 0;
         AdManager.loadedAd = null;
         AdManager.isAdReady = false;
     }
@@ -71,13 +71,13 @@ public class LanguageSelectionActivityTest {
         LanguageSelectionActivity first = open();
         first.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(first.isFinishing());
-        assertEquals(1, MainActivity.activeInstances);
+        assertEquals(1, MainActivity.navigationCount);
 
-        MainActivity.activeInstances = 2;
+        MainActivity.navigationCount = 2;
         LanguageSelectionActivity third = open();
         third.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(third.isFinishing());
-        assertEquals(0, MainActivity.activeInstances);
+        assertEquals(0, MainActivity.navigationCount);
     }
 }

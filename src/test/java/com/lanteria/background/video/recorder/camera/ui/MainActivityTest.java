@@ -65,7 +65,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         VideoRecorderService.FALSE_FLAG = false;
-        MainActivity.activeInstances = 0;
+        MainActivity.navigationCount = 0;
         AdManager.loadedAd = null;
         AdManager.isAdReady = AdManager.adAvailable = PrimaryAd.ready = false;
         RewardedAds.rewardedAd = null;
@@ -343,7 +343,7 @@ public class MainActivityTest {
         assertEquals(SettingsActivity.class.getName(), startedActivity(main));
         main.backIcon.performClick(); // the third navigation: no ad is ready, it carries on
         assertEquals(MyFilesActivity.class.getName(), startedActivity(main));
-        assertEquals(0, MainActivity.activeInstances);
+        assertEquals(0, MainActivity.navigationCount);
         main.menuImage.performClick();
         assertEquals(SettingsActivity.class.getName(), startedActivity(main));
         main.getOnBackPressedDispatcher().onBackPressed();

@@ -41,7 +41,7 @@ public class MyFilesActivityTest {
 
     @Before
     public void reset() {
-        MainActivity.activeInstances = 0;
+        MainActivity.navigationCount = 0;
         AdManager.loadedAd = null;
         AdManager.isAdReady = AdManager.adAvailable = PrimaryAd.ready = false;
     }
@@ -142,29 +142,29 @@ public class MyFilesActivityTest {
         activity.findViewById(R.id.menuBtn).performClick();
         assertOpened(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
-        assertEquals(0, MainActivity.activeInstances);
+        assertEquals(0, MainActivity.navigationCount);
 
         activity = open();
         activity.backImage.performClick();
         assertOpened(activity, MainActivity.class);
-        assertEquals(1, MainActivity.activeInstances);
+        assertEquals(1, MainActivity.navigationCount);
 
         activity = open();
         activity.shareImage.performClick();
         assertOpened(activity, SettingsActivity.class);
         assertTrue(activity.isFinishing());
-        assertEquals(2, MainActivity.activeInstances);
+        assertEquals(2, MainActivity.navigationCount);
 
         // The third counted tap meets the ad gate: no ad, so it goes on and restarts the count.
         activity = open();
         activity.backImage.performClick();
         assertOpened(activity, MainActivity.class);
-        assertEquals(0, MainActivity.activeInstances);
+        assertEquals(0, MainActivity.navigationCount);
 
         activity = open();
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertOpened(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
-        assertEquals(0, MainActivity.activeInstances);
+        assertEquals(0, MainActivity.navigationCount);
     }
 }

@@ -38,7 +38,7 @@ public class SettingsActivityTest {
 
     @Before
     public void reset() {
-        MainActivity.activeInstances = 0;
+        MainActivity.navigationCount = 0;
         AdManager.isAdReady = AdManager.adAvailable = PrimaryAd.ready = false;
         AdManager.loadedAd = null;
     }
@@ -146,21 +146,21 @@ public class SettingsActivityTest {
         tap(duration, R.id.duration_ten_minutes_radio);
         tap(ShadowDialog.getLatestDialog(), R.id.save_btn_one);
         assertEquals("Sorry no Ads are available, Try again", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.darkThemeRadio.isChecked());
+        assertTrue(activity.defaultDurationRadio.isChecked());
         assertFalse(prefs.contains("recording_duration"));
 
         Dialog quality = click(activity, R.id.camera_facing_row);
         tap(quality, R.id.quality_very_high);
         tap(ShadowDialog.getLatestDialog(), R.id.save_btn_one);
         assertEquals("Sorry no Ads are available, comeback later", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.lightThemeRadio.isChecked());
+        assertTrue(activity.defaultQualityRadio.isChecked());
         assertFalse(prefs.contains("video_quality"));
 
         tap(click(activity, R.id.camera_facing_row), R.id.quality_medium);
         Dialog upsell = ShadowDialog.getLatestDialog();
         tap(upsell, R.id.premium_btn_one);
         assertEquals(".ui.premium.PremiumActivity", next(activity));
-        assertTrue(activity.lightThemeRadio.isChecked());
+        assertTrue(activity.defaultQualityRadio.isChecked());
         assertFalse(upsell.isShowing());
     }
 
@@ -184,10 +184,10 @@ public class SettingsActivityTest {
         click(activity, R.id.back_settings);
         assertEquals(".ui.MyFilesActivity", next(activity));
         assertTrue(activity.isFinishing());
-        assertEquals(2, MainActivity.activeInstances);
+        assertEquals(2, MainActivity.navigationCount);
         click(activity, R.id.app_info_btn);
         assertEquals(".ui.MainActivity", next(activity));
-        assertEquals(0, MainActivity.activeInstances);
+        assertEquals(0, MainActivity.navigationCount);
 
         SettingsActivity again = open();
         again.getOnBackPressedDispatcher().onBackPressed();
