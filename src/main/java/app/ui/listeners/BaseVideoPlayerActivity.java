@@ -5,7 +5,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +30,6 @@ public abstract class BaseVideoPlayerActivity extends AppCompatActivity {
     public App app;
     public InterstitialAd interstitialAd;
 
-    public BaseVideoPlayerActivity self;
-    public BaseVideoPlayerActivity host;
-
     @Override
     public final boolean onSupportNavigateUp() {
 
@@ -44,17 +40,12 @@ public abstract class BaseVideoPlayerActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-
-        final BaseVideoPlayerActivity self = this;
-        this.self = self;
-        this.host = self;
-        new Handler();
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_vid_player);
 
         // The ad object is created even for premium users, so onDestroy always has one to destroy.
-        interstitialAd = new InterstitialAd(host, getResources().getString(R.string.fb_int_id));
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_int_id));
 
 
         App app = (App) getApplicationContext();
@@ -62,10 +53,9 @@ public abstract class BaseVideoPlayerActivity extends AppCompatActivity {
 
         // Only non-premium users load the interstitial.
         if (!(app.isPremium())) {
-            if (!interstitialAd.isAdLoaded() && !interstitialAd.isAdLoaded()) {
+            if (!interstitialAd.isAdLoaded()) {
                 InterstitialAdListener videoPlayerAdListener = new VideoPlayerAdListener(this);
 
-                InterstitialAd interstitialAd = this.interstitialAd;
                 InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
                         .withAdListener(videoPlayerAdListener)
                         .build();

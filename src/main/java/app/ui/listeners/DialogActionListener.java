@@ -38,7 +38,7 @@ public final class DialogActionListener implements View.OnClickListener {
         // with a slide transition, then cancel.
         switch (this.mode) {
             case 0:
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
+                mainActivity.startActivity(new Intent(mainActivity, PremiumActivity.class));
                 mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 dialog.cancel();
                 break;
@@ -57,7 +57,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 4:
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
+                mainActivity.startActivity(new Intent(mainActivity, PremiumActivity.class));
                 mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 dialog.cancel();
                 break;
@@ -75,7 +75,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     break;
                 }
             default:
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
+                mainActivity.startActivity(new Intent(mainActivity, PremiumActivity.class));
                 mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 dialog.cancel();
                 break;

@@ -19,8 +19,8 @@ import androidx.media3.ui.PlayerView;
 import com.lanteria.background.video.recorder.camera.R;
 
 /**
- * Video playback screen that tries to show an interstitial before closing. app, interstitialAd,
- * progressDialog and self come from BaseVideoPlayerActivity.
+ * Video playback screen that tries to show an interstitial before closing. app, interstitialAd
+ * and progressDialog come from BaseVideoPlayerActivity.
  */
 public class VideoPlayerActivity extends BaseVideoPlayerActivity {
 
@@ -42,7 +42,7 @@ public class VideoPlayerActivity extends BaseVideoPlayerActivity {
                 // neither shown nor reloaded, and the activity just finishes.
                 if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                     try {
-                        progressDialog = new ProgressDialog(self);
+                        progressDialog = new ProgressDialog(this);
                         progressDialog.setMessage("Ad is Loading....");
                         progressDialog.setCancelable(false);
                         progressDialog.setCanceledOnTouchOutside(false);
