@@ -1,13 +1,15 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -51,13 +53,13 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity2 = this.activity;
-                View viewInflate = LayoutInflater.from(mainActivity2).inflate(R.layout.camera_facing_dialog, (ViewGroup) null);
-                RadioGroup radioGroup = (RadioGroup) viewInflate.findViewById(R.id.cameraFacingRadioGroup);
-                RadioButton radioButton2 = (RadioButton) viewInflate.findViewById(R.id.backCameraRadioButton);
-                RadioButton radioButton3 = (RadioButton) viewInflate.findViewById(R.id.frontCameraRadioButton);
-                TextView textView = (TextView) viewInflate.findViewById(R.id.dialogCancel);
-                TextView textView2 = (TextView) viewInflate.findViewById(R.id.dialogOk);
-                SharedPreferences sharedPreferences = mainActivity2.getSharedPreferences("settings", 0);
+                View viewInflate = LayoutInflater.from(mainActivity2).inflate(R.layout.camera_facing_dialog, null);
+                RadioGroup radioGroup = viewInflate.findViewById(R.id.cameraFacingRadioGroup);
+                RadioButton radioButton2 = viewInflate.findViewById(R.id.backCameraRadioButton);
+                RadioButton radioButton3 = viewInflate.findViewById(R.id.frontCameraRadioButton);
+                TextView textView = viewInflate.findViewById(R.id.dialogCancel);
+                TextView textView2 = viewInflate.findViewById(R.id.dialogOk);
+                SharedPreferences sharedPreferences = mainActivity2.getSharedPreferences("settings", Context.MODE_PRIVATE);
                 // Preselects the saved value. An unexpected stored string leaves both buttons
                 // unchecked, and pressing OK then stores "Back".
                 String string = sharedPreferences.getString("camera_facing", "Back");
@@ -70,9 +72,9 @@ public final class MainClickListener implements View.OnClickListener {
                         break;
                 }
                 dialog = new AlertDialog.Builder(mainActivity2).setView(viewInflate).create();
-                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                // A transparent window background, so only the inflated layout's own
                 // background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                 textView.setOnClickListener(new DialogDismissListener(dialog, 1));
                 textView2.setOnClickListener(new SettingsOptionClickListener(mainActivity2, radioGroup, sharedPreferences, dialog, 1));
@@ -80,18 +82,18 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity3 = this.activity;
-                View viewInflate2 = LayoutInflater.from(mainActivity3).inflate(R.layout.video_quality_options_dialog, (ViewGroup) null);
-                RadioGroup radioGroup2 = (RadioGroup) viewInflate2.findViewById(R.id.videoQualityRadioGroup);
-                RadioButton radioButton4 = (RadioButton) viewInflate2.findViewById(R.id._320p);
+                View viewInflate2 = LayoutInflater.from(mainActivity3).inflate(R.layout.video_quality_options_dialog, null);
+                RadioGroup radioGroup2 = viewInflate2.findViewById(R.id.videoQualityRadioGroup);
+                RadioButton radioButton4 = viewInflate2.findViewById(R.id._320p);
                 // The 480p button is kept on the activity rather than locally. For non-premium
                 // users it is always the one preselected.
-                mainActivity3.secondRadioButton = (RadioButton) viewInflate2.findViewById(R.id._480p);
-                RadioButton radioButton5 = (RadioButton) viewInflate2.findViewById(R.id._720p);
-                RadioButton radioButton6 = (RadioButton) viewInflate2.findViewById(R.id._1080p);
-                RadioButton radioButton7 = (RadioButton) viewInflate2.findViewById(R.id._2k);
-                TextView textView3 = (TextView) viewInflate2.findViewById(R.id.dialogCancel);
-                TextView textView4 = (TextView) viewInflate2.findViewById(R.id.dialogOk);
-                SharedPreferences sharedPreferences2 = mainActivity3.getSharedPreferences("settings", 0);
+                mainActivity3.secondRadioButton = viewInflate2.findViewById(R.id._480p);
+                RadioButton radioButton5 = viewInflate2.findViewById(R.id._720p);
+                RadioButton radioButton6 = viewInflate2.findViewById(R.id._1080p);
+                RadioButton radioButton7 = viewInflate2.findViewById(R.id._2k);
+                TextView textView3 = viewInflate2.findViewById(R.id.dialogCancel);
+                TextView textView4 = viewInflate2.findViewById(R.id.dialogOk);
+                SharedPreferences sharedPreferences2 = mainActivity3.getSharedPreferences("settings", Context.MODE_PRIVATE);
                 String string2 = sharedPreferences2.getString("video_quality", "480p");
                 // Non-premium users see 480p preselected whatever is saved, so pressing OK without
                 // changing anything stores "480p".
@@ -124,7 +126,7 @@ public final class MainClickListener implements View.OnClickListener {
                     radioButton8.setOnClickListener(new ActionClickListener(radioButtonArr, 0, radioButton8));
                 }
                 dialog = new AlertDialog.Builder(mainActivity3).setView(viewInflate2).create();
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                 textView3.setOnClickListener(new DialogDismissListener(dialog, 6));
                 textView4.setOnClickListener(new SettingsOptionClickListener(mainActivity3, radioGroup2, sharedPreferences2, dialog, 2));
@@ -138,15 +140,15 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainActivity mainActivity4 = this.activity;
-                View viewInflate3 = LayoutInflater.from(mainActivity4).inflate(R.layout.recording_duration_options_dialog, (ViewGroup) null);
-                RadioGroup radioGroup3 = (RadioGroup) viewInflate3.findViewById(R.id.recordingRadioOptions);
-                mainActivity4.firstRadioButton = (RadioButton) viewInflate3.findViewById(R.id.first);
-                RadioButton radioButton9 = (RadioButton) viewInflate3.findViewById(R.id.second);
-                RadioButton radioButton10 = (RadioButton) viewInflate3.findViewById(R.id.third);
-                RadioButton radioButton11 = (RadioButton) viewInflate3.findViewById(R.id.fourth);
-                TextView textView5 = (TextView) viewInflate3.findViewById(R.id.dialogCancel);
-                TextView textView6 = (TextView) viewInflate3.findViewById(R.id.dialogOk);
-                SharedPreferences sharedPreferences3 = mainActivity4.getSharedPreferences("settings", 0);
+                View viewInflate3 = LayoutInflater.from(mainActivity4).inflate(R.layout.recording_duration_options_dialog, null);
+                RadioGroup radioGroup3 = viewInflate3.findViewById(R.id.recordingRadioOptions);
+                mainActivity4.firstRadioButton = viewInflate3.findViewById(R.id.first);
+                RadioButton radioButton9 = viewInflate3.findViewById(R.id.second);
+                RadioButton radioButton10 = viewInflate3.findViewById(R.id.third);
+                RadioButton radioButton11 = viewInflate3.findViewById(R.id.fourth);
+                TextView textView5 = viewInflate3.findViewById(R.id.dialogCancel);
+                TextView textView6 = viewInflate3.findViewById(R.id.dialogOk);
+                SharedPreferences sharedPreferences3 = mainActivity4.getSharedPreferences("settings", Context.MODE_PRIVATE);
                 String string3 = sharedPreferences3.getString("recording_duration", "5 minutes");
                 // Non-premium users get "5 minutes" preselected regardless of the saved value.
                 if (mainActivity4.app.isPremium()) {
@@ -172,7 +174,7 @@ public final class MainClickListener implements View.OnClickListener {
                     mainActivity4.firstRadioButton.setChecked(true);
                 }
                 dialog = new AlertDialog.Builder(mainActivity4).setView(viewInflate3).create();
-                // A transparent colour resource, matching the ColorDrawable(0) used by the other
+                // A transparent colour resource, matching the transparent background of the other
                 // dialogs.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
@@ -190,22 +192,22 @@ public final class MainClickListener implements View.OnClickListener {
                 // Premium users go straight to scheduling. Others get a purchase dialog whose
                 // button (action mode 6) opens PremiumActivity.
                 if (mainActivity5.app.isPremium()) {
-                    mainActivity5.startActivity(new Intent(mainActivity5, (Class<?>) ScheduleRecordingActivity.class));
+                    mainActivity5.startActivity(new Intent(mainActivity5, ScheduleRecordingActivity.class));
                     mainActivity5.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 }
-                View viewInflate4 = LayoutInflater.from(mainActivity5).inflate(R.layout.layout_dialog_purchase, (ViewGroup) null);
-                ImageView imageView = (ImageView) viewInflate4.findViewById(R.id.ivDone);
-                MaterialButton materialButton = (MaterialButton) viewInflate4.findViewById(R.id.dialogOk);
+                View viewInflate4 = LayoutInflater.from(mainActivity5).inflate(R.layout.layout_dialog_purchase, null);
+                ImageView imageView = viewInflate4.findViewById(R.id.ivDone);
+                MaterialButton materialButton = viewInflate4.findViewById(R.id.dialogOk);
                 AlertDialog dialog2 = new AlertDialog.Builder(mainActivity5).setView(viewInflate4).create();
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog2.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                 imageView.setOnClickListener(new DialogDismissListener(dialog2, 5));
                 materialButton.setOnClickListener(new DialogActionListener(mainActivity5, dialog2, 6));
                 dialog2.show();
                 return;
             case 4:
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PremiumActivity.class));
+                mainActivity.startActivity(new Intent(mainActivity, PremiumActivity.class));
                 mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 // finish() takes MainActivity off the back stack, so going back from
                 // PremiumActivity does not return to it.
@@ -219,11 +221,11 @@ public final class MainClickListener implements View.OnClickListener {
                     mainActivity6.previewCheckBox.setOnCheckedChangeListener(new PreviewToggleListener(mainActivity6));
                     return;
                 }
-                View viewInflate5 = LayoutInflater.from(mainActivity6).inflate(R.layout.layout_dialog_subscription_purchase, (ViewGroup) null);
-                ImageView imageView2 = (ImageView) viewInflate5.findViewById(R.id.ivDone);
-                MaterialButton materialButton2 = (MaterialButton) viewInflate5.findViewById(R.id.dialogOk);
+                View viewInflate5 = LayoutInflater.from(mainActivity6).inflate(R.layout.layout_dialog_subscription_purchase, null);
+                ImageView imageView2 = viewInflate5.findViewById(R.id.ivDone);
+                MaterialButton materialButton2 = viewInflate5.findViewById(R.id.dialogOk);
                 AlertDialog dialog3 = new AlertDialog.Builder(mainActivity6).setView(viewInflate5).create();
-                dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog3.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                 imageView2.setOnClickListener(new DialogDismissListener(dialog3, 0));
                 materialButton2.setOnClickListener(new DialogActionListener(mainActivity6, dialog3, 0));
@@ -240,12 +242,12 @@ public final class MainClickListener implements View.OnClickListener {
                 // premium, then the toggle. Each failing gate shows its own dialog and returns
                 // without recording.
                 if (!Settings.canDrawOverlays(mainActivity7)) {
-                    View viewInflate7 = mainActivity7.getLayoutInflater().inflate(R.layout.layout_dialog_recording_setting_permission, (ViewGroup) null);
-                    TextView textView7 = (TextView) viewInflate7.findViewById(R.id.tvOpenTutorial);
-                    ImageButton imageButton2 = (ImageButton) viewInflate7.findViewById(R.id.ibCancel);
-                    Button button2 = (Button) viewInflate7.findViewById(R.id.btnSetting);
+                    View viewInflate7 = mainActivity7.getLayoutInflater().inflate(R.layout.layout_dialog_recording_setting_permission, null);
+                    TextView textView7 = viewInflate7.findViewById(R.id.tvOpenTutorial);
+                    ImageButton imageButton2 = viewInflate7.findViewById(R.id.ibCancel);
+                    Button button2 = viewInflate7.findViewById(R.id.btnSetting);
                     AlertDialog dialog5 = new AlertDialog.Builder(mainActivity7).setView(viewInflate7).create();
-                    dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog5.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                     // Setting opens the overlay permission screen (action mode 1). The tutorial
                     // link opens LearnDialog (action mode 2).
@@ -256,18 +258,18 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
                 // without the needed runtime permissions, ask for them instead of recording
-                if (Build.VERSION.SDK_INT >= 33) {
-                    // A check counts as passed only when the call returns 0. From API level 33,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    // A check passes only on PERMISSION_GRANTED. From API level 33,
                     // only camera and audio are checked. Below that, READ_EXTERNAL_STORAGE is
                     // checked as well.
-                    boolean cameraGranted = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.CAMERA") == 0;
-                    boolean audioGranted = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.RECORD_AUDIO") == 0;
+                    boolean cameraGranted = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+                    boolean audioGranted = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
                     if (!cameraGranted || !audioGranted) {
-                        View viewInflate8 = mainActivity7.getLayoutInflater().inflate(R.layout.grant_permission_dialog, (ViewGroup) null);
-                        Button button3 = (Button) viewInflate8.findViewById(R.id.btnSetting);
-                        ImageButton imageButton3 = (ImageButton) viewInflate8.findViewById(R.id.ibCancel);
+                        View viewInflate8 = mainActivity7.getLayoutInflater().inflate(R.layout.grant_permission_dialog, null);
+                        Button button3 = viewInflate8.findViewById(R.id.btnSetting);
+                        ImageButton imageButton3 = viewInflate8.findViewById(R.id.ibCancel);
                         AlertDialog dialog6 = new AlertDialog.Builder(mainActivity7).setView(viewInflate8).create();
-                        dialog6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog6.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog6.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                         // Action mode 3 calls requestPermissions() on the activity and then
                         // dismisses.
@@ -277,15 +279,15 @@ public final class MainClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    boolean cameraGranted2 = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.CAMERA") == 0;
-                    boolean audioGranted2 = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.RECORD_AUDIO") == 0;
-                    boolean storageGranted = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                    boolean cameraGranted2 = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+                    boolean audioGranted2 = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+                    boolean storageGranted = ContextCompat.checkSelfPermission(mainActivity7, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                     if (!cameraGranted2 || !storageGranted || !audioGranted2) {
-                        View viewInflate9 = mainActivity7.getLayoutInflater().inflate(R.layout.grant_permission_dialog, (ViewGroup) null);
-                        Button button4 = (Button) viewInflate9.findViewById(R.id.btnSetting);
-                        ImageButton imageButton4 = (ImageButton) viewInflate9.findViewById(R.id.ibCancel);
+                        View viewInflate9 = mainActivity7.getLayoutInflater().inflate(R.layout.grant_permission_dialog, null);
+                        Button button4 = viewInflate9.findViewById(R.id.btnSetting);
+                        ImageButton imageButton4 = viewInflate9.findViewById(R.id.ibCancel);
                         AlertDialog dialog7 = new AlertDialog.Builder(mainActivity7).setView(viewInflate9).create();
-                        dialog7.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog7.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog7.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                         button4.setOnClickListener(new DialogActionListener(mainActivity7, dialog7, 3));
                         imageButton4.setOnClickListener(new DialogDismissListener(dialog7, 3));
@@ -301,15 +303,15 @@ public final class MainClickListener implements View.OnClickListener {
                         // The preview box is locked before the service starts. It is only
                         // re-enabled on the toggle path below.
                         mainActivity7.previewCheckBox.setEnabled(false);
-                        ContextCompat.startForegroundService(mainActivity7, new Intent(mainActivity7, (Class<?>) VideoRecorderService.class));
+                        ContextCompat.startForegroundService(mainActivity7, new Intent(mainActivity7, VideoRecorderService.class));
                         return;
                     }
-                    View viewInflate10 = LayoutInflater.from(mainActivity7).inflate(R.layout.layout_dialog_recorder_service_purchase, (ViewGroup) null);
-                    ImageView imageView3 = (ImageView) viewInflate10.findViewById(R.id.ivDone);
-                    MaterialButton materialButton3 = (MaterialButton) viewInflate10.findViewById(R.id.dialogOk);
-                    MaterialButton materialButton4 = (MaterialButton) viewInflate10.findViewById(R.id.btnSearchYotube);
+                    View viewInflate10 = LayoutInflater.from(mainActivity7).inflate(R.layout.layout_dialog_recorder_service_purchase, null);
+                    ImageView imageView3 = viewInflate10.findViewById(R.id.ivDone);
+                    MaterialButton materialButton3 = viewInflate10.findViewById(R.id.dialogOk);
+                    MaterialButton materialButton4 = viewInflate10.findViewById(R.id.btnSearchYotube);
                     AlertDialog dialog8 = new AlertDialog.Builder(mainActivity7).setView(viewInflate10).create();
-                    dialog8.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog8.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog8.getWindow().setWindowAnimations(R.style.bottom_sheet_animation);
                     imageView3.setOnClickListener(new DialogDismissListener(dialog8, 4));
                     materialButton3.setOnClickListener(new DialogActionListener(mainActivity7, dialog8, 4));

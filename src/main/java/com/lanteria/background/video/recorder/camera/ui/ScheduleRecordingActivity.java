@@ -50,8 +50,6 @@ import java.util.Objects;
  */
 public class ScheduleRecordingActivity extends AppCompatActivity {
 
-    public static final int INITIAL_STATE = 0;
-
     // Views
     public TextView timeText;
     public MaterialButton timePickerButton, cancelButton, startRecordingButton;
@@ -91,9 +89,9 @@ public class ScheduleRecordingActivity extends AppCompatActivity {
             Dexter.withContext(this)
                     .withPermissions("android.permission.CAMERA"
                             , "android.permission.RECORD_AUDIO")
-                    .withListener(new MultiplePermissionsHandler(this, INITIAL_STATE))
+                    .withListener(new MultiplePermissionsHandler(this, 0))
                     .withErrorListener(new ScheduleRecordingPermissionHandler
-                            (this, INITIAL_STATE))
+                            (this, 0))
                     .onSameThread()
                     .check();
         } else {
