@@ -62,7 +62,7 @@ public class SettingsActivity extends AppCompatActivity {
      * showAlternateOptionDialog only in the codes passed to the listeners: 3/0/0 here, 4/1/1
      * there. The save listener receives prefKey and the "settings" preferences.
      */
-    public final void showOptionDialog(RadioButton askingIV, AlertDialog settingsDialog, String prefKey) {
+    public final void showOptionDialog(RadioButton optionButton, AlertDialog settingsDialog, String prefKey) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_video_setting_choice, null);
         ImageView closeIcon = dialogView.findViewById(R.id.close_dialog);
         MaterialButton premiumBtn = dialogView.findViewById(R.id.premium_btn_one);
@@ -74,16 +74,16 @@ public class SettingsActivity extends AppCompatActivity {
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation_Fade);
 
-        closeIcon.setOnClickListener(new ResolutionOptionListener(this, askingIV, dialog, 3));
-        premiumBtn.setOnClickListener(new PremiumPromptListener(this, askingIV, dialog, settingsDialog, 0));
-        saveBtn.setOnClickListener(new RadioOptionClickListener(this, preferences, prefKey, askingIV, dialog, 0));
+        closeIcon.setOnClickListener(new ResolutionOptionListener(this, optionButton, dialog, 3));
+        premiumBtn.setOnClickListener(new PremiumPromptListener(this, optionButton, dialog, settingsDialog, 0));
+        saveBtn.setOnClickListener(new RadioOptionClickListener(this, preferences, prefKey, optionButton, dialog, 0));
         dialog.show();
     }
 
     /**
      * Alternate variant of showOptionDialog, using listener codes 4/1/1.
      */
-    public final void showAlternateOptionDialog(RadioButton askingIV, AlertDialog settingsDialog, String prefKey) {
+    public final void showAlternateOptionDialog(RadioButton optionButton, AlertDialog settingsDialog, String prefKey) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_video_setting_choice, null);
         ImageView closeIcon = dialogView.findViewById(R.id.close_dialog);
         MaterialButton premiumBtn = dialogView.findViewById(R.id.premium_btn_one);
@@ -95,9 +95,9 @@ public class SettingsActivity extends AppCompatActivity {
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation_Fade);
 
-        closeIcon.setOnClickListener(new ResolutionOptionListener(this, askingIV, dialog, 4));
-        premiumBtn.setOnClickListener(new PremiumPromptListener(this, askingIV, dialog, settingsDialog, 1));
-        saveBtn.setOnClickListener(new RadioOptionClickListener(this, preferences, prefKey, askingIV, dialog, 1));
+        closeIcon.setOnClickListener(new ResolutionOptionListener(this, optionButton, dialog, 4));
+        premiumBtn.setOnClickListener(new PremiumPromptListener(this, optionButton, dialog, settingsDialog, 1));
+        saveBtn.setOnClickListener(new RadioOptionClickListener(this, preferences, prefKey, optionButton, dialog, 1));
         dialog.show();
     }
 
