@@ -22,7 +22,7 @@ public final class EventForwarder implements EventListener {
         this.target = target;
     }
 
-    @Override // shared.EventListener
+    @Override
     public final void onEvent(long timestampInMillis, Bundle params, String origin, String name) {
         if (this.kind == 0) {
             Ph ph = (Ph) target;

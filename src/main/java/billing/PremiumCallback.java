@@ -21,13 +21,13 @@ public final class PremiumCallback implements BillingSetupListener {
         this.activity = activity;
     }
 
-    @Override // billing.BillingSetupListener
+    @Override
     public final void onBillingSetupFinished(BillingStatus result) {
         // The billing connection offers no product-details query, so no price is known.
         showPrices("-", "-", "-", "-");
     }
 
-    @Override // billing.BillingSetupListener
+    @Override
     public final void onBillingServiceDisconnected() {
         showPrices("-", "-", "-", "-");
     }

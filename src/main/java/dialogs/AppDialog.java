@@ -19,7 +19,7 @@ public class AppDialog extends AlertDialog implements DialogInterface.OnClickLis
         setButton(BUTTON_POSITIVE, button, this);
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         new DispatchRunnable(this, 4).run();
     }

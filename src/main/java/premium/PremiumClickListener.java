@@ -19,7 +19,7 @@ public final class PremiumClickListener implements View.OnClickListener {
         this.activity = premiumActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {

@@ -44,7 +44,7 @@ public final class PurchasesUpdatedListener implements PurchasesCallback {
         Toast.makeText(this.activity, "Acknowledged", 0).show();
     }
 
-    @Override // billing.PurchasesCallback
+    @Override
     public void onPurchasesUpdated(BillingStatus result, List list) {
         final PremiumActivity activity = this.activity;
         int responseCode = result.responseCode;

@@ -12,7 +12,7 @@ public final class ServiceProxy implements ServiceInterface, IInterface {
         this.binder = iBinder;
     }
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return this.binder;
     }

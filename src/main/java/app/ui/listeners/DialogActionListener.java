@@ -30,7 +30,7 @@ public final class DialogActionListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AlertDialog dialog = this.dialog;
         MainActivity mainActivity = this.activity;

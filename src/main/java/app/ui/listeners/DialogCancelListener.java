@@ -16,7 +16,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
         this.kind = i;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:

@@ -18,7 +18,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AlertDialog dialog = this.dialog;
         // Several modes share one behaviour, so changing what a mode does affects every caller

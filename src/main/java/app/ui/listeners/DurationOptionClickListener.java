@@ -28,7 +28,7 @@ public final class DurationOptionClickListener implements View.OnClickListener {
         this.preferences = sharedPreferences;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:

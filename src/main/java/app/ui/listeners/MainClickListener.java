@@ -45,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
         this.activity = mainActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AlertDialog dialog;
         RadioButton radioButton;

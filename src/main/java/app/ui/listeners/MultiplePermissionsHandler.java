@@ -20,7 +20,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
         this.kind = kind;
     }
 
-    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         ScheduleRecordingActivity activity = this.activity;
         switch (this.kind) {
@@ -38,7 +38,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
         }
     }
 
-    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    @Override
     public final void onPermissionRationaleShouldBeShown(List list, PermissionToken token) {
         token.continuePermissionRequest();
     }

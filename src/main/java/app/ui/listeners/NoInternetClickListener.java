@@ -19,7 +19,7 @@ public final class NoInternetClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         NoInternetActivity activity = this.activity;
         switch (this.kind) {

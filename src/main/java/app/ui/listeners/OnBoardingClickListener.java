@@ -18,7 +18,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         OnBoardingActivity activity = this.activity;
         switch (this.kind) {

@@ -24,7 +24,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         this.kind = kind;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ScheduleRecordingActivity activity = this.activity;
         switch (this.kind) {

@@ -24,7 +24,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
         this.activity = mainActivity;
     }
 
-    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    @Override
     public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
         switch (this.kind) {
             case 0:
@@ -38,7 +38,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
         }
     }
 
-    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         switch (this.kind) {
             case 0:

@@ -34,7 +34,7 @@ public final class PremiumUpgradeClickListener implements View.OnClickListener {
         this.dialogB = dialogB;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Object dialogA = this.dialogA;
         Object dialogB = this.dialogB;

@@ -31,7 +31,7 @@ public final class QualityChoiceCallback implements RewardCallback {
         this.dialog = dialog;
     }
 
-    @Override // ads.RewardCallback
+    @Override
     public final void onRewarded() {
         switch (this.kind) {
             case 0:

@@ -24,7 +24,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AlertDialog dialog = this.dialog;
         RadioButton button = this.button;

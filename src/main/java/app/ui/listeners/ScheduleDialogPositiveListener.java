@@ -20,7 +20,7 @@ public final class ScheduleDialogPositiveListener implements DialogInterface.OnC
         this.activity = baseActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         AppCompatActivity baseActivity = this.activity;
         switch (this.kind) {

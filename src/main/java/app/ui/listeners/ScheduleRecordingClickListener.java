@@ -29,7 +29,7 @@ public final class ScheduleRecordingClickListener implements View.OnClickListene
         this.kind = kind;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ScheduleRecordingActivity activity = this.activity;
         switch (this.kind) {

@@ -25,7 +25,7 @@ public final class ScheduleRecordingPermissionHandler implements PermissionReque
         this.kind = kind;
     }
 
-    @Override // com.karumi.dexter.listener.PermissionRequestErrorListener
+    @Override
     public final void onError(DexterError error) {
         Toast.makeText(this.activity.getApplicationContext(), "Error occurred! " + error, Toast.LENGTH_SHORT).show();
     }
@@ -34,7 +34,7 @@ public final class ScheduleRecordingPermissionHandler implements PermissionReque
      * The settings screen returns no useful result code, so the alarm permission is read again.
      * Nothing is scheduled here: the user taps Start again (see scheduleRecording).
      */
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(ActivityResult result) {
         ScheduleRecordingActivity activity = this.activity;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

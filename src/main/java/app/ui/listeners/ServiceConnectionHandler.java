@@ -27,7 +27,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
         this.target = obj;
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         switch (this.kind) {
             case 0:
@@ -52,7 +52,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
         }
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         switch (this.kind) {
             case 0:

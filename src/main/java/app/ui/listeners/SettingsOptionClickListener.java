@@ -30,7 +30,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         String str;
         String str2;
