@@ -38,7 +38,7 @@ public class AdGatesTest {
         AdManager.loadedAd = null;
         AdManager.isAdReady = AdManager.adAvailable = PrimaryAd.ready = false;
         MainActivity.navigationCount = 0;
-        VideoRecorderService.FALSE_FLAG = false;
+        VideoRecorderService.isRecording = false;
     }
 
     private static void idle() {

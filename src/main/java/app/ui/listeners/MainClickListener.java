@@ -295,10 +295,10 @@ public final class MainClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                // While FALSE_FLAG is false, this click starts the service for premium users and
+                // While isRecording is false, this click starts the service for premium users and
                 // shows a purchase dialog to everyone else. While it is true, the click toggles
                 // recording on the bound service instead.
-                if (!VideoRecorderService.FALSE_FLAG) {
+                if (!VideoRecorderService.isRecording) {
                     if (mainActivity7.app.isPremium()) {
                         // The preview box is locked before the service starts. It is only
                         // re-enabled on the toggle path below.

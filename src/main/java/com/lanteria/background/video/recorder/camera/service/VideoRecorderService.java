@@ -42,7 +42,7 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
     private static final String CHANNEL_ID = "video_recorder";
 
     /** True from the start of a recording session until it stops. */
-    public static boolean FALSE_FLAG;
+    public static boolean isRecording;
 
     private Camera camera;
     private MediaRecorder recorder;
@@ -58,7 +58,7 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A start while a session runs (a schedule firing during a recording) changes nothing.
-        if (!FALSE_FLAG) {
+        if (!isRecording) {
             startSession();
         }
         return START_NOT_STICKY;
@@ -66,7 +66,7 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
 
     /** Stops the running session, or starts one when none runs. */
     public void toggleRecording() {
-        if (FALSE_FLAG) {
+        if (isRecording) {
             stopRecording();
         } else {
             startSession();
@@ -74,7 +74,7 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
     }
 
     private void startSession() {
-        FALSE_FLAG = true;
+        isRecording = true;
         startForeground(1, buildNotification());
         if (getSharedPreferences("settings", MODE_PRIVATE).getBoolean("preview", true) && showPreview()) {
             return; // recording starts once the preview surface exists (surfaceCreated)
@@ -122,7 +122,7 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if (FALSE_FLAG && recorder == null) {
+        if (isRecording && recorder == null) {
             startRecording(holder);
         }
     }
@@ -244,14 +244,14 @@ public class VideoRecorderService extends Service implements SurfaceHolder.Callb
             previewView = null;
         }
         ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
-        FALSE_FLAG = false;
+        isRecording = false;
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("stop_chronometer_action"));
         stopSelf();
     }
 
     @Override
     public void onDestroy() {
-        if (FALSE_FLAG) {
+        if (isRecording) {
             stopRecording();
         }
         super.onDestroy();

@@ -64,7 +64,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        VideoRecorderService.FALSE_FLAG = false;
+        VideoRecorderService.isRecording = false;
         MainActivity.navigationCount = 0;
         AdManager.loadedAd = null;
         AdManager.isAdReady = AdManager.adAvailable = PrimaryAd.ready = false;
@@ -261,7 +261,7 @@ public class MainActivityTest {
         main.recordButton.performClick();
         idle();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
-        assertFalse(VideoRecorderService.FALSE_FLAG);
+        assertFalse(VideoRecorderService.isRecording);
         assertEquals(R.drawable.static_square, shadowOf(main.recordingTimer.getBackground()).getCreatedFromResId());
         assertEquals(app.getString(R.string.press_to_start_recording), main.recordingStatus.getText().toString());
         assertEquals(R.drawable.start_record, shadowOf(main.recordButton.getDrawable()).getCreatedFromResId());
@@ -286,7 +286,7 @@ public class MainActivityTest {
         runStartedService();
         main.recordButton.performClick();
         idle();
-        assertFalse(VideoRecorderService.FALSE_FLAG);
+        assertFalse(VideoRecorderService.isRecording);
         assertEquals("5 minutes 480p", prefs.getString("recording_duration", null) + " " + prefs.getString("video_quality", null));
         assertEquals("5 minutes 480p", main.durationText.getText() + " " + main.videoQualityText.getText());
     }

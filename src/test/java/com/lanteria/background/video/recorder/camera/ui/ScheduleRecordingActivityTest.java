@@ -56,7 +56,7 @@ public class ScheduleRecordingActivityTest {
 
     @Before
     public void reset() {
-        VideoRecorderService.FALSE_FLAG = false;
+        VideoRecorderService.isRecording = false;
     }
 
     private ScheduleRecordingActivity open() {
@@ -160,6 +160,6 @@ public class ScheduleRecordingActivityTest {
         ShadowMediaRecorder recorder = shadowOf((MediaRecorder) field.get(service));
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
         assertTrue(recorder.getOutputPath().startsWith(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Background-Video-Recorder").getPath()));
-        assertTrue(VideoRecorderService.FALSE_FLAG);
+        assertTrue(VideoRecorderService.isRecording);
     }
 }
