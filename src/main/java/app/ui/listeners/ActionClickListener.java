@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lanteria.background.video.recorder.camera.R;
-import com.lanteria.background.video.recorder.camera.ui.MainActivity;
 import com.lanteria.background.video.recorder.camera.ui.SettingsActivity;
 import com.lanteria.background.video.recorder.camera.ui.premium.PremiumActivity;
 

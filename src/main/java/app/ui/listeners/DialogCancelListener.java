@@ -2,9 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.lanteria.background.video.recorder.camera.ui.MainActivity;
-import com.lanteria.background.video.recorder.camera.ui.ScheduleRecordingActivity;
-
 /**
  * Every `kind` value gives the same result: the dialog is cancelled, which also runs its
  * cancel listener.
